@@ -1,0 +1,37 @@
+package app.coroutines
+
+import com.valtatix.smartpinstation.preferences.getDataStore
+import com.valtatix.smartpinstation.service.SmartPinStationService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import logging.Logging
+
+class DataChangingUpdateLoop(private val service: SmartPinStationService, private val scope: CoroutineScope) {
+    suspend operator fun invoke() {
+        while (scope.isActive) {
+            Logging.log("updateJob Change!!")
+            // Without an advertising set, nothing is polled and the loop only waits.
+            service.advertisingSet?.let {
+                val pending = service.pendingPackets.poll()
+                // An empty queue leaves the current advertisement unchanged.
+                if (pending != null) {
+                    it.setAdvertisingData(
+                        service.advertiseDataBuilder.addManufacturerData(
+                            57034,
+                            pending.second as ByteArray
+                        ).build()
+                    )
+                    service.retryCount.value = pending.first
+                    // Put the payload back at the tail so the advertised data rotates
+                    service.pendingPackets.offer(pending)
+                }
+            }
+            // The interval is re-read every pass, so a changed setting applies from the next
+            // cycle.
+            delay(service.getDataStore().data.first().dataChangingDurationMs)
+        }
+        Logging.log("updateJob end")
+    }
+}

@@ -1,0 +1,9 @@
+package app.coroutines
+
+import app.course.SmartPinClubInfo
+import com.valtatix.smartpinstation.service.SmartPinStationService
+
+fun SmartPinStationService.downloadStateUpdate(device: SmartPinClubInfo?) {
+    // Passing null clears the published club data for observers.
+    smartPinDataState.value = device
+}

@@ -1,0 +1,33 @@
+package app.course.conditions;
+
+import ui.button.elevation.t4_2;
+
+import kotlin.jvm.functions.Function2;
+
+import c7.o_2;
+import f0.g_2;
+
+public final class DialogTitleLambda extends m7.j_2 implements Function2 {
+    public static final DialogTitleLambda INSTANCE = new DialogTitleLambda();
+
+    public DialogTitleLambda() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument must be a Number, or this cast throws ClassCastException.
+        invoke((g_2) obj, ((Number) obj2).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(g_2 composer, int i) {
+        // skip when nothing changed and the composer allows skipping
+        if ((i & 11) == 2 && composer.r()) {
+            composer.x();
+        } else {
+            t4_2.b(a3.a_2.e0(com.valtatix.smartpinmanager.R.string.main_finish_dialog_title, composer), null, 0L, 0L, null,
+                    null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65534);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.course.conditions;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IndexedInvoker extends m7.j_2 implements Function1 {
+    public final Function1 mapper;
+    public final List items;
+
+    public IndexedInvoker(List items, NullResultLambda mapper) {
+        super(1);
+        this.mapper = mapper;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object index) {
+        int i = ((Number) index).intValue();
+        Function1 function1 = this.mapper;
+        List list = this.items;
+        // Like IndexedMapper, but built only with a NullResultLambda, so any valid index yields
+        // null; invalid ones throw.
+        return function1.invoke(list.get(i));
+    }
+}

@@ -1,0 +1,25 @@
+package app.course.conditions;
+
+import android.view.Window;
+
+import f0.q0_2;
+
+/**
+ * Only clears the flag on dispose, skipping a null window; nothing here adds it.
+ */
+public final class KeepScreenOnEffect implements q0_2 {
+
+    public final Window window;
+
+    public KeepScreenOnEffect(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void dispose() {
+        if (this.window != null) {
+            // 128 = FLAG_KEEP_SCREEN_ON
+            this.window.clearFlags(128);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.course.conditions;
+
+import androidx.activity.ComponentActivity;
+
+import com.valtatix.smartpinstation.ui.MainViewModel;
+
+import jvm.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+import stdlib.Unit;
+
+public final class LogoutAndFinishAction extends LambdaBase implements Function0 {
+    public final MainViewModel model;
+    public final ComponentActivity activity;
+
+    public LogoutAndFinishAction(MainViewModel model, ComponentActivity activity) {
+        super(0);
+        this.model = model;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // stopService runs before finish. If it throws, the activity is not finished.
+        model.stopService();
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package codec;
+
+import java.lang.reflect.Array;
+
+import glyph.Block;
+import glyph.Cell;
+import glyph.GlyphPoint;
+import glyph.Segment;
+import glyph.Slot;
+
+/**
+ * Working storage is preallocated: the constructor fills every array slot, so no element starts
+ * out null.
+ */
+public final class DecoderState extends BaseEntry {
+  public int[] literalLengths;
+  public int[] distanceLengths;
+  public int bitPosition;
+  public int bitCount;
+  public GlyphPoint point;
+  public Slot[] slots;
+  public Slot[][] slotGrid;
+  public Block[] blocks;
+  public Segment[] segments;
+  public byte[] inputBuf;
+  public byte[] outputBuf;
+  public byte[] lengthBuf;
+  public byte[] tempBuf;
+  public byte[] windowBuf;
+  public byte[] historyBuf;
+  public byte[] keyBuf;
+  public byte[] ivBuf;
+  public byte[] macBuf;
+  public Cell[][] nodeGrid;
+
+  public DecoderState() {
+    this.literalLengths = new int[] {0, 0};
+    this.distanceLengths = new int[] {0, 0, 0, 0};
+    this.bitPosition = 0;
+    this.bitCount = 0;
+    this.point = new GlyphPoint();
+    this.slots = new Slot[4];
+    for (int i = 0; i < 4; i++) {
+      this.slots[i] = new Slot();
+    }
+    // Passing two lengths to Array.newInstance builds a rectangular 18-by-6 array with every row
+    // allocated.
+    this.slotGrid = (Slot[][]) Array.newInstance(Slot.class, 18, 6);
+    for (int row = 0; row < 18; row++) {
+      for (int col = 0; col < 6; col++) {
+        this.slotGrid[row][col] = new Slot();
+      }
+    }
+    this.blocks = new Block[18];
+    for (int i = 0; i < 18; i++) {
+      this.blocks[i] = new Block();
+    }
+    this.segments = new Segment[18];
+    for (int i = 0; i < 18; i++) {
+      this.segments[i] = new Segment();
+    }
+    // Capacities are fixed: six buffers of 100 bytes and three of 64. Nothing here resizes them.
+    this.inputBuf = new byte[100];
+    this.outputBuf = new byte[100];
+    this.lengthBuf = new byte[100];
+    this.tempBuf = new byte[100];
+    this.windowBuf = new byte[100];
+    this.historyBuf = new byte[100];
+    this.keyBuf = new byte[64];
+    this.ivBuf = new byte[64];
+    this.macBuf = new byte[64];
+    // Like blocks and segments, this grid has 18 rows, each holding 11 cells.
+    this.nodeGrid = (Cell[][]) Array.newInstance(Cell.class, 18, 11);
+
+    for (int row = 0; row < 18; row++) {
+      for (int col = 0; col < 11; col++) {
+        this.nodeGrid[row][col] = new Cell();
+      }
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.valtatix.smartpinstation.service
+
+import com.valtatix.smartpinstation.preferences.dataStore
+
+/**
+ * Unlike logoutCoroutine, uiState is left unchanged here.
+ */
+suspend fun SmartPinStationService.clearAuthInfoCoroutine() = dataStore.updateData {
+    it.copy(
+        username = "",
+        password = "",
+        saved = true
+    )
+}

@@ -1,0 +1,17 @@
+package com.valtatix.smartpinstation.service
+
+import com.valtatix.smartpinstation.preferences.dataStore
+
+/**
+ * Runs after the blanked credentials are persisted, because updateData suspends until written.
+ */
+suspend fun SmartPinStationService.logoutCoroutine() {
+    dataStore.updateData {
+        it.copy(
+            username = "",
+            password = "",
+            saved = true
+        )
+    }
+    uiState.value = SmartPinStationService.ServiceState.Idle
+}

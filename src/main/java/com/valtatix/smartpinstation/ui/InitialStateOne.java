@@ -1,0 +1,21 @@
+package com.valtatix.smartpinstation.ui;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InitialStateOne extends m7.j_2 implements Function0<Object> {
+    /**
+     * This shared instance is passed to a3.a_2.c0 in MainActivityContent; invoke returns
+     * a1.b_2.j0(false).
+     */
+    public static final InitialStateOne INSTANCE = new InitialStateOne();
+
+    public InitialStateOne() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Boolean bool = Boolean.FALSE;
+        return a1.b_2.j0(bool);
+    }
+}

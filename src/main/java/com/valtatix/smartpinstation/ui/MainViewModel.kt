@@ -1,0 +1,201 @@
+package com.valtatix.smartpinstation.ui
+
+import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.course.HoleRecord
+import app.course.conditions.RecordComparator
+import com.valtatix.smartpinmanager.R
+import com.valtatix.smartpinstation.data.realm.CCSaveInfo
+import com.valtatix.smartpinstation.preferences.dataStore
+import com.valtatix.smartpinstation.service.SmartPinStationService
+import com.valtatix.smartpinstation.service.SmartPinStationService.LocalBinder
+import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
+import com.valtatix.smartpinstation.service.model.SingleData
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.Logging
+
+@SuppressLint("StaticFieldLeak", "MissingPermission")
+class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycleObserver {
+    private val alwaysOnFlow: MutableStateFlow<Boolean> by lazy {
+        // Blocks the calling thread on first access until DataStore yields its first stored value.
+        // This seeds the flow with the persisted isAlwaysOn setting.
+        runBlocking {
+            MutableStateFlow(context.dataStore.data.first().isAlwaysOn)
+        }
+    }
+    val statusFlow = MutableStateFlow(true)
+    val loading = MutableStateFlow(false)
+    val singleDataList = MutableStateFlow<List<SingleData>?>(null)
+    val pinDataList = MutableStateFlow<List<HoleRecord>?>(null)
+    val sortedPins: MutableStateFlow<List<HoleRecord>> = MutableStateFlow(listOf())
+    val pinsById: LinkedHashMap<String, HoleRecord> = linkedMapOf()
+    val progressValue = MutableStateFlow<Int?>(null)
+    val errorMessage = MutableStateFlow<String?>(null)
+    val ccSaveInfoList = MutableStateFlow<List<CCSaveInfo>?>(null)
+    val changeStatus = MutableStateFlow<ServiceState?>(null)
+    val statusMessage = MutableStateFlow(context.getString(R.string.main_message_ready))
+    private lateinit var serviceBinder: LocalBinder
+
+    inner class BinderConnection : ServiceConnection {
+
+        override fun onServiceConnected(name: ComponentName?, service: IBinder) {
+            // The cast only succeeds for an in-process LocalBinder. Any other binder throws
+            // ClassCastException.
+            serviceBinder = service as LocalBinder
+            // The collectors run in viewModelScope, so they are cancelled when the ViewModel is
+            // cleared.
+            viewModelScope.launch {
+                serviceBinder.getService().uiState.collect(statusCollector)
+            }
+            viewModelScope.launch {
+                serviceBinder.getService().smartPinDataState.collect {
+                    // Null emissions are skipped, so the last non-null list stays visible.
+                    it ?: return@collect
+                    pinDataList.value = it.pending
+                }
+            }
+            viewModelScope.launch {
+                serviceBinder.getService().nearbyCcState.collect {
+                    it ?: return@collect
+                    ccSaveInfoList.value = it
+                }
+            }
+            viewModelScope.launch {
+                serviceBinder.getService().selectedCcState.collect {
+                    it ?: return@collect
+                    singleDataList.value = it
+                }
+            }
+            viewModelScope.launch {
+                serviceBinder.getService().dataEvents.collect { hole ->
+                    pinsById[hole.lastKey] = hole
+                    // The whole map is re-sorted on every event. Observers always receive a
+                    // complete ordered list, never a partial update.
+                    sortedPins.value = pinsById.values.sortedWith(RecordComparator())
+                }
+            }
+            viewModelScope.launch {
+                serviceBinder.getService().retryCount.collect {
+                    progressValue.value = it.toInt()
+                }
+            }
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+        }
+    }
+
+    inner class ChangeStatusCollector : FlowCollector<ServiceState> {
+        override suspend fun emit(value: ServiceState) {
+            Logging.logger.log("changeStatusFlowCollector ${value::class.java.name}")
+            changeStatus.value = value
+            when (value) {
+                ServiceState.Hibernating -> {
+                    statusMessage.value =
+                        context.getString(R.string.main_message_looking_location)
+                }
+
+                ServiceState.SearchingCC -> {
+                    statusMessage.value =
+                        context.getString(R.string.main_message_looking_location)
+                }
+
+                is ServiceState.CCFinding -> {
+                    // Latitude and longitude fill the format placeholders in that order.
+                    statusMessage.value = String.format(
+                        context.getString(R.string.main_message_searching_club),
+                        value.location.latitude,
+                        value.location.longitude
+                    )
+                }
+
+                ServiceState.Failed -> {
+                    statusMessage.value =
+                        context.getString(R.string.main_message_no_cc) +
+                                context.getString(R.string.main_message_retry)
+                }
+
+                ServiceState.Ready -> {
+                    statusMessage.value = context.getString(R.string.main_message_no_cc)
+                }
+
+                is ServiceState.ServerDataRequesting -> {
+                    errorMessage.value = value.message
+                    statusMessage.value =
+                        context.getString(R.string.main_message_requesting_server)
+                }
+
+                // No status change here. The previous statusMessage stays shown.
+                ServiceState.ServerDataReceived -> {
+
+                }
+
+                is ServiceState.DataRefreshing -> {
+                    errorMessage.value = value.message
+                }
+            }
+        }
+    }
+
+    val statusCollector: ChangeStatusCollector = ChangeStatusCollector()
+
+    val connection: BinderConnection = BinderConnection()
+
+    private val serviceIntent: Intent by lazy {
+        Intent(context, SmartPinStationService::class.java)
+    }
+
+    /**
+     * BIND_AUTO_CREATE creates the service if it is not running. All collectors start only once
+     * onServiceConnected runs.
+     */
+    init {
+        context.bindService(
+            serviceIntent,
+            connection,
+            Context.BIND_AUTO_CREATE
+        )
+    }
+
+    fun stopService() {
+        Logging.logger.log("stopService")
+        try {
+            // Unbinds first, so the service is left with no binding from this ViewModel when
+            // stopService asks it to stop.
+            context.unbindService(connection)
+            context.stopService(serviceIntent)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // unbindService throws IllegalArgumentException if the connection is no longer bound, e.g.
+        // after stopService already unbound it. That case is ignored here.
+        try {
+            context.unbindService(connection)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        // Re-reads the setting on every resume, blocking the calling thread until DataStore
+        // answers.
+        runBlocking {
+            alwaysOnFlow.emit(context.dataStore.data.first().isAlwaysOn)
+        }
+    }
+}
