@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import glyph.Block;
 import glyph.Cell;
-import glyph.GlyphPoint;
+import geometry.GlyphPoint;
 import glyph.Segment;
 import glyph.Slot;
 
@@ -22,6 +22,7 @@ public final class DecoderState extends BaseEntry {
   public Slot[][] slotGrid;
   public Block[] blocks;
   public Segment[] segments;
+  public Segment[] dataTables;
   public byte[] inputBuf;
   public byte[] outputBuf;
   public byte[] lengthBuf;
@@ -59,6 +60,7 @@ public final class DecoderState extends BaseEntry {
     for (int i = 0; i < 18; i++) {
       this.segments[i] = new Segment();
     }
+    this.dataTables = this.segments; // the per-hole table, as ServiceCallback names it
     // Capacities are fixed: six buffers of 100 bytes and three of 64. Nothing here resizes them.
     this.inputBuf = new byte[100];
     this.outputBuf = new byte[100];

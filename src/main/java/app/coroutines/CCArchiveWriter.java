@@ -4,16 +4,18 @@ import com.valtatix.smartpinstation.data.realm.CCSaveInfo;
 import com.valtatix.smartpinstation.service.model.CCArchiveInfo;
 import com.valtatix.smartpinstation.service.model.CCArchiveResponse;
 
-import kotlin.jvm.functions.Function1;
+import io.realm.kotlin.MutableRealm;
+import io.realm.kotlin.UpdatePolicy;
 
-import m7.i_2;
-import m7.j_2;
-import m7.x_2;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs inside a blocking write and turns each response entry into a CCSaveInfo with the same id.
  */
-public final class CCArchiveWriter extends j_2 implements Function1 {
+public final class CCArchiveWriter extends Lambda<Unit> implements Function1<MutableRealm, Unit> {
     public final CCArchiveResponse $response;
 
     public CCArchiveWriter(CCArchiveResponse cCArchiveResponse) {
@@ -22,26 +24,24 @@ public final class CCArchiveWriter extends j_2 implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        i6.d_2 realm = (i6.d_2) obj;
-        i_2.e(realm, "$this$writeBlocking");
-        realm.m(x_2.a(CCSaveInfo.class));
+    public final Unit invoke(MutableRealm realm) {
+        realm.delete(JvmClassMappingKt.getKotlinClass(CCSaveInfo.class));
         // A null data list in the response throws here.
         for (CCArchiveInfo cCArchiveInfo : this.$response.getData()) {
-            if (i_2.a(cCArchiveInfo.getUseYn(), "Y")) {
+            if ("Y".equals(cCArchiveInfo.getUseYn())) {
                 CCSaveInfo cCSaveInfo = new CCSaveInfo();
                 cCSaveInfo.setId(cCArchiveInfo.getCcid());
                 cCSaveInfo.setName(cCArchiveInfo.getClubname());
                 // Repeats the test that guards this block, so it records the same value that let
                 // the entry through.
-                cCSaveInfo.setUse(i_2.a(cCArchiveInfo.getUseYn(), "Y"));
+                cCSaveInfo.setUse("Y".equals(cCArchiveInfo.getUseYn()));
                 cCSaveInfo.setLatitude(cCArchiveInfo.getLat());
                 cCSaveInfo.setLongitude(cCArchiveInfo.getLng());
                 cCSaveInfo.setRestStartTime(cCArchiveInfo.getRestStime());
                 cCSaveInfo.setRestEndTime(cCArchiveInfo.getRestEtime());
-                realm.l(cCSaveInfo, i6.f_2.ERROR);
+                realm.copyToRealm(cCSaveInfo, UpdatePolicy.ERROR);
             }
         }
-        return c7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.coroutines
 
-import com.valtatix.smartpinstation.preferences.getDataStore
+import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
-import logging.Logging
+import log.Logging
 
 class DataChangingUpdateLoop(private val service: SmartPinStationService, private val scope: CoroutineScope) {
     suspend operator fun invoke() {
         while (scope.isActive) {
-            Logging.log("updateJob Change!!")
+            Logging.logger.debug("updateJob Change!!")
             // Without an advertising set, nothing is polled and the loop only waits.
             service.advertisingSet?.let {
                 val pending = service.pendingPackets.poll()
@@ -30,8 +30,8 @@ class DataChangingUpdateLoop(private val service: SmartPinStationService, privat
             }
             // The interval is re-read every pass, so a changed setting applies from the next
             // cycle.
-            delay(service.getDataStore().data.first().dataChangingDurationMs)
+            delay(service.dataStore.data.first().dataChangingDurationMs.toLong())
         }
-        Logging.log("updateJob end")
+        Logging.logger.debug("updateJob end")
     }
 }

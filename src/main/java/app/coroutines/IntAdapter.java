@@ -1,25 +1,27 @@
 package app.coroutines;
 
-import m7.i_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class IntAdapter extends s5.z_2 {
-    @Override // s5.z_2
-    public final Object a(z5.a_2 reader) {
-        i_2.e(reader, "reader");
+import java.io.IOException;
+
+public final class IntAdapter extends TypeAdapter<Object> {
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the null token
-        if (reader.y() == 9) {
-            reader.u();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String stringValue = reader.w();
+        String stringValue = reader.nextString();
         Object result = stringValue;
         try {
-            i_2.d(result, "stringValue");
             result = Integer.parseInt(stringValue);
         } catch (Exception unused) {
             int value;
             try {
-                i_2.d(result, "stringValue");
                 value = (int) Double.parseDouble(stringValue);
             } catch (Exception unused2) {
                 value = 0;
@@ -27,5 +29,10 @@ public final class IntAdapter extends s5.z_2 {
             result = value;
         }
         return result;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        writer.value(value == null ? null : value.toString());
     }
 }

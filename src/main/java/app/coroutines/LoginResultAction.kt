@@ -1,13 +1,13 @@
 package app.coroutines
 
-import com.valtatix.smartpinstation.preferences.getDataStore
+import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService
 
 class LoginResultAction(private val service: SmartPinStationService) {
     suspend operator fun invoke() {
         // Blanks the saved station id and CCTV key before reporting the login error.
-        service.getDataStore().updateData {
-            it.copy(smartPinStationId = "", cctvApiKey = "")
+        service.dataStore.updateData {
+            it.copy(userId = "", encryptionPw = "")
         }
         service.uiState.value = SmartPinStationService.ServiceState.LoginError()
     }

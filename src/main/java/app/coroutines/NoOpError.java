@@ -4,5 +4,5 @@ package app.coroutines;
  * Declares no fields or methods of its own. FileRequest returns it for any failure while saving a
  * download.
  */
-public final class NoOpError extends g4.s_2 {
+public final class NoOpError extends com.android.volley.VolleyError {
 }

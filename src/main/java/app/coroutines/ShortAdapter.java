@@ -1,24 +1,32 @@
 package app.coroutines;
 
-import m7.i_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class ShortAdapter extends s5.z_2 {
-    @Override // s5.z_2
-    public final Object a(z5.a_2 reader) {
-        i_2.e(reader, "reader");
+import java.io.IOException;
+
+public final class ShortAdapter extends TypeAdapter<Object> {
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the null token
-        if (reader.y() == 9) {
-            reader.u();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        String stringValue = reader.w();
+        String stringValue = reader.nextString();
         short s = 0;
         try {
-            i_2.d(stringValue, "stringValue");
             short parseShort = Short.parseShort(stringValue);
             s = parseShort;
         } catch (Exception unused) {
         }
         return Short.valueOf(s);
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        writer.value(value == null ? null : value.toString());
     }
 }

@@ -1,19 +1,23 @@
 package app.coroutines;
 
-import m7.i_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-public final class StringAdapter extends s5.z_2 {
-    @Override // s5.z_2
-    public final Object a(z5.a_2 reader) {
-        i_2.e(reader, "reader");
+import java.io.IOException;
+
+public final class StringAdapter extends TypeAdapter<Object> {
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the null token
-        if (reader.y() == 9) {
-            reader.u();
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
         String stringValue;
         try {
-            stringValue = reader.w();
+            stringValue = reader.nextString();
             if (stringValue == null) {
                 stringValue = "";
             }
@@ -21,5 +25,10 @@ public final class StringAdapter extends s5.z_2 {
             stringValue = "";
         }
         return stringValue;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        writer.value(value == null ? null : value.toString());
     }
 }

@@ -2,7 +2,7 @@ package app.course;
 
 import android.annotation.SuppressLint;
 
-import text.StringMatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -10,8 +10,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import checks.ParamChecks;
 
 /**
  * Mutable position, yardage and timing data for one hole, plus timestamps keyed by string.
@@ -66,7 +64,7 @@ public class HoleRecord {
    * bands from 3500: 3750 gives 3, 3950 gives 5, and 4000 or more gives 6.
    */
   public final int getClubCategory() {
-    if (StringMatcher.matches(this.clubModel, "DECA") || (ParamChecks.areEqual(this.clubModel, "NINA") && this.yardage < 2000)) {
+    if (this.clubModel.startsWith("DECA") || (Intrinsics.areEqual(this.clubModel, "NINA") && this.yardage < 2000)) {
       if (this.yardage < 1790) {
         if (this.yardage >= 1690) {
           return 4;
@@ -120,7 +118,7 @@ public class HoleRecord {
     } else {
       String formatted = String.format("%d (%d)", Arrays.copyOf(new Object[]{getClubCategory(), this.yardage}, 2));
 
-      ParamChecks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       text = formatted;
     }
 
@@ -136,7 +134,7 @@ public class HoleRecord {
     } else {
       String formatted = String.format("%.6f, %.6f", Arrays.copyOf(new Object[]{this.latitude, this.longitude}, 2));
 
-      ParamChecks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       text = formatted;
     }
 
@@ -153,7 +151,7 @@ public class HoleRecord {
     } else {
       String formatted = String.format("%.1fm", Arrays.copyOf(new Object[]{this.elevation}, 1));
 
-      ParamChecks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       text = formatted;
     }
 
@@ -165,11 +163,11 @@ public class HoleRecord {
    * tracks the latest call.
    */
   public final void addTimestamp(String value) {
-    ParamChecks.checkNotNullParameter(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     Map map = this.timestamps;
     Calendar now = Calendar.getInstance();
 
-    ParamChecks.checkNotNullExpressionValue(now, "getInstance()");
+    Intrinsics.checkNotNullExpressionValue(now, "getInstance()");
     map.put(value, now);
     this.lastKey = value;
   }

@@ -1,8 +1,6 @@
 package app.course;
 
-import support.StringBuilderFactory;
-
-import ui.button.elevation.TextUtils2;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.DecoderState;
 import codec.Defaults;
@@ -14,8 +12,6 @@ import geometry.GlyphBuffer;
 import geometry.GlyphPoint;
 import geometry.Polygon;
 import geometry.Vec2;
-
-import checks.ParamChecks;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -255,14 +251,14 @@ public final class SmartPinClubInfo {
   public final int hashCode() {
     // hashCode and equals use ccid, name and courseInfos only; pending is left out.
     int result = Integer.hashCode(this.ccid) * 31;
-    int combined = TextUtils2.combineHash(this.name, result, 31);
+    int combined = (result + this.name.hashCode()) * 31;
 
     return this.courseInfos.hashCode() + combined;
   }
 
   @Override
   public final String toString() {
-    return StringBuilderFactory.create("SmartPinClubInfo(ccid=").append(this.ccid).append(", name=").append(this.name)
+    return new StringBuilder("SmartPinClubInfo(ccid=").append(this.ccid).append(", name=").append(this.name)
         .append(", gbFileClubCourseInfo=").append(this.courseInfos).append(')').toString();
   }
 
@@ -270,7 +266,7 @@ public final class SmartPinClubInfo {
    * The list is stored as passed in; the cast does not copy it.
    */
   public SmartPinClubInfo(int ccid, String name, List<? extends DecoderState> courseInfos) {
-    ParamChecks.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.ccid = ccid;
     this.name = name;
     this.courseInfos = (List<DecoderState>) courseInfos;
@@ -339,10 +335,10 @@ public final class SmartPinClubInfo {
     if (this.ccid != other.ccid) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.name, other.name)) {
+    if (!Intrinsics.areEqual(this.name, other.name)) {
       return false;
     }
-    if (!ParamChecks.areEqual(this.courseInfos, other.courseInfos)) {
+    if (!Intrinsics.areEqual(this.courseInfos, other.courseInfos)) {
       return false;
     }
     return true;
@@ -351,7 +347,7 @@ public final class SmartPinClubInfo {
   /**
    * An inner class, so each group belongs to one SmartPinClubInfo instance.
    */
-  public final class HoleGroup {
+  public static final class HoleGroup {
     public final int groupId;
     public final String groupName;
     public final ArrayList<PointTriple> triples;
@@ -372,12 +368,12 @@ public final class SmartPinClubInfo {
         this.sequence = groupId;
         String str = groupName;
 
-        ParamChecks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.label = str;
       }
     }
 
-    public final class PointTriple {
+    public static final class PointTriple {
       public final HoleEntry pointA;
       public final HoleEntry pointB;
       public final HoleEntry pointC;

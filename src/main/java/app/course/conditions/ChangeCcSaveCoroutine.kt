@@ -7,12 +7,12 @@ import com.valtatix.smartpinstation.ui.MainViewModel
 // Stores the selected course and marks it as changed.
 suspend fun changeCcSaveCoroutine(viewModel:MainViewModel,
                                   ccInfo:CCInfo) {
-    // updateData is an atomic read-modify-write, and copy leaves every field except ccid and
-    // ccChanged unchanged.
+    // updateData is an atomic read-modify-write, and copy leaves every field except lastCCID and
+    // isLastCcidSaved unchanged.
     viewModel.context.dataStore.updateData {
         it.copy(
-            ccid = ccInfo.ccid,
-            ccChanged = true
+            lastCCID = ccInfo.ccid,
+            isLastCcidSaved = true
         )
     }
 }

@@ -1,14 +1,13 @@
 package app.course.conditions;
 
-import jvm.LambdaBase;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
-
-public final class DismissFlagAction extends LambdaBase implements Function0 {
+public final class DismissFlagAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<Boolean> visibilityState;
 
     public DismissFlagAction(MutableState<Boolean> visibilityState) {
@@ -17,7 +16,7 @@ public final class DismissFlagAction extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Sets the state to false on every call. Repeat calls leave it false.
         visibilityState.setValue(false);
         return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.course.conditions;
 
 import android.view.Window;
 
-import f0.q0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Only clears the flag on dispose, skipping a null window; nothing here adds it.
  */
-public final class KeepScreenOnEffect implements q0_2 {
+public final class KeepScreenOnEffect implements DisposableEffectResult {
 
     public final Window window;
 

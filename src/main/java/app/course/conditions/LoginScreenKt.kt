@@ -43,7 +43,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -66,7 +65,7 @@ import com.valtatix.smartpinstation.service.SmartPinStationService
 import com.valtatix.smartpinstation.ui.LoginViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import log.Logging
 import modifiers.formContainer
 
 /**
@@ -101,12 +100,12 @@ fun LoginScreen(onSucceedLogin: () -> Unit) {
     val loading = viewModel.isBusy.collectAsState()
 
     // 로그인 결과는 라이프사이클이 STARTED 이상일 때만 수집
-    val initialLoginResult = viewModel.loginResult.value
+    val initialLoginResult = viewModel.isConnected.value
     val lifecycleOwner = LocalLifecycleOwner.current
     // The flow is remembered per flow and owner, so recomposition does not create a new
     // lifecycle-bound flow or restart its collection.
-    val loginResultFlow = remember(viewModel.loginResult, lifecycleOwner) {
-        viewModel.loginResult.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+    val loginResultFlow = remember(viewModel.isConnected, lifecycleOwner) {
+        viewModel.isConnected.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
     }
     // The current value seeds the state, so the first frame reflects the existing result. Updates
     // arrive only while the lifecycle is at least STARTED.
@@ -155,7 +154,7 @@ fun LoginScreen(onSucceedLogin: () -> Unit) {
 
     // 백버튼 처리: 서비스 종료 후 액티비티 종료
     BackHandler {
-        Logger.log("stopService")
+        Logging.logger.debug("stopService")
         // Any exception from unbinding or stopping is ignored, so the activity still finishes.
         try {
             viewModel.context.unbindService(viewModel.serviceConnection)
@@ -346,7 +345,7 @@ fun LoginScreen(onSucceedLogin: () -> Unit) {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                viewModel.loginResult.emit(null)
+                viewModel.isConnected.emit(null)
             }
         }
     }

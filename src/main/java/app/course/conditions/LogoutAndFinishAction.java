@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import com.valtatix.smartpinstation.ui.MainViewModel;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class LogoutAndFinishAction extends LambdaBase implements Function0 {
+public final class LogoutAndFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainViewModel model;
     public final ComponentActivity activity;
 
@@ -21,7 +21,7 @@ public final class LogoutAndFinishAction extends LambdaBase implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // stopService runs before finish. If it throws, the activity is not finished.
         model.stopService();
         activity.finish();

@@ -32,6 +32,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
+import androidx.compose.material.Colors
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
@@ -42,7 +43,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -66,12 +67,33 @@ import com.valtatix.smartpinstation.ui.LoginActivity
 import com.valtatix.smartpinstation.ui.MainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import pinlog.SmartPinLog
-import pinlog.StatusMap
+import app.course.HoleRecord
+import app.course.SmartPinClubInfo.HoleGroup
+import app.course.SmartPinClubInfo.HoleGroup.PointTriple
 import java.util.Date
 
+// Material 1 Colors getters as the minified build names them (alphabetical order of the
+// properties; a() is the Surface colour, the background).
+private fun Colors.a() = background
+private fun Colors.c() = onBackground
+private fun Colors.d() = onError
+private fun Colors.g() = onSurface
+private fun Colors.i() = primaryVariant
+
+// The log view's names for the course model: a course is a HoleGroup, its holes are the
+// PointTriples (first log = the scanned pin, second = the SERVER pin), a log is a HoleRecord.
+private val HoleGroup.name get() = groupName
+private val HoleGroup.holes get() = triples
+private val PointTriple.firstLog: HoleRecord get() = pointA
+private val PointTriple.secondLog: HoleRecord get() = pointB
+private val HoleRecord.updatedAt get() = startDate
+// A log's status is its position; a reading without a fix (latitude == longitude) reads "-",
+// which is the error status.
+private val HoleRecord.status get() = formatCoordinates()
+private val HoleRecord.errorStatus get() = "-"
+
 @Composable
-fun CcLogList(context: Context, statusMap: List<StatusMap.Course>?) {
+fun CcLogList(context: Context, statusMap: List<HoleGroup>?) {
     val screenWidth = LocalConfiguration.current.screenWidthDp
     // The indent shrinks as the screen widens: 24 dp at 900 dp and above, 40 dp from 600 dp, and
     // 82 dp below 600 dp.
@@ -162,7 +184,7 @@ fun keepScreenOn() {
 }
 
 @Composable
-fun LogPanel(statusMap: List<StatusMap.Course>?, smartPinLogList: List<SmartPinLog>) {
+fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
     val configuration = LocalConfiguration.current
     val textColor = MaterialTheme.colors.d()
 
@@ -334,7 +356,7 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
     // nothing for a null list.
     val singleDataList = model.singleDataList.collectAsState(null)
     val courseStatusList = model.courseStatusList.collectAsState(null)
-    val smartPinLogList by model.smartPinLogList.observeAsState()
+    val smartPinLogList by model.smartPinLogList.collectAsState()
     val singleDataIndex = model.singleDataIndex.collectAsState(null)
     val statusMessage by model.statusMessage.collectAsState("")
     val ccSaveInfoList by model.ccSaveInfoList.collectAsState(null)
@@ -358,16 +380,16 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
         allowScreenOff()
     }
 
-    // SearchingCC and Offline both stop the service before finishing the activity. Any other state
-    // leaves the screen running.
-    when (serviceState.value) {
-        SmartPinStationService.ServiceState.SearchingCC -> {
-            Toast.makeText(activity, stringResource(R.string.main_message_not_found_cc), Toast.LENGTH_SHORT).show()
+    // Failed (no club in range) and Offline (no Bluetooth) stop the service before finishing. Any
+    // other state leaves the screen running.
+    LaunchedEffect(serviceState.value) { when (serviceState.value) {
+        SmartPinStationService.ServiceState.Failed -> {
+            Toast.makeText(activity, activity.getString(R.string.main_message_not_found_cc), Toast.LENGTH_SHORT).show()
             model.stopService()
             activity.finish()
         }
         SmartPinStationService.ServiceState.Offline -> {
-            Toast.makeText(activity, stringResource(R.string.main_message_ble_error), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, activity.getString(R.string.main_message_ble_error), Toast.LENGTH_LONG).show()
             model.stopService()
             activity.finish()
         }
@@ -386,12 +408,12 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
             }
         }
         else -> { }
-    }
+    } }
 
-    if (loginRequired) {
-        // Finishing right after handing the LoginActivity intent to k2.a_2.a keeps this screen out
+    if (loginRequired) LaunchedEffect(true) {
+        // Finishing right after handing the LoginActivity intent to startActivity keeps this screen out
         // of the back stack.
-        k2.a_2.a(context, Intent(activity, LoginActivity::class.java))
+        context.startActivity(Intent(activity, LoginActivity::class.java))
         activity.finish()
     }
 

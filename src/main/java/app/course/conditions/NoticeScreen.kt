@@ -79,7 +79,7 @@ fun HandleBackButton(
         },
         dismissButton = {
             TextButton(
-                onClick = DismissFlagAction(backButtonPress = backButtonPress),
+                onClick = DismissFlagAction(backButtonPress),
                 content = FinishDialogComposables.dismissButtonLambda
             )
         },

@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 import app.course.HoleRecord;
 
-public final class RecordComparator<T> implements Comparator {
+public final class RecordComparator implements Comparator<HoleRecord> {
    @Override
-   public final int compare(Object o, Object o1) {
+   public final int compare(HoleRecord o, HoleRecord o1) {
       // Order depends only on clubModel. Elements that are not HoleRecord throw
       // ClassCastException.
-      return a9.e_2.z(((HoleRecord) o).clubModel, ((HoleRecord) o1).clubModel);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((HoleRecord) o).clubModel, ((HoleRecord) o1).clubModel);
    }
 }

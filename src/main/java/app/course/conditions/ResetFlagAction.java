@@ -1,14 +1,14 @@
 package app.course.conditions;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class ResetFlagAction extends LambdaBase implements Function0 {
+public final class ResetFlagAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<Boolean> visibilityState;
 
     public ResetFlagAction(MutableState<Boolean> visibilityState) {
@@ -17,7 +17,7 @@ public final class ResetFlagAction extends LambdaBase implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Same effect as DismissFlagAction: the state is set to false on every call.
         visibilityState.setValue(false);
         return Unit.INSTANCE;

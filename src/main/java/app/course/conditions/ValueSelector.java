@@ -4,20 +4,20 @@ import app.course.HoleRecord;
 
 import kotlin.jvm.functions.Function1;
 
-import m7.i_2;
-import m7.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a HoleRecord to its lastKey. Any other argument type throws ClassCastException.
+ * Maps a HoleRecord to its lastKey.
  */
-public final class ValueSelector extends j_2 implements Function1 {
+public final class ValueSelector extends Lambda<String> implements Function1<HoleRecord, String> {
     public static final ValueSelector INSTANCE = new ValueSelector();
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        i_2.e((HoleRecord) obj, "it");
+    public final String invoke(HoleRecord obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         // The stored lastKey is returned unchanged.
-        return ((HoleRecord) obj).lastKey;
+        return obj.lastKey;
     }
 
     public ValueSelector() {

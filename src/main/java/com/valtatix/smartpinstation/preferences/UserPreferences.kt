@@ -1,5 +1,10 @@
 package com.valtatix.smartpinstation.preferences
 
+import android.content.Context
+import androidx.datastore.dataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +16,7 @@ data class UserPreferences(
     val userId: String = "",
     val encryptionPw: String = "",
     val autoLogin: Boolean = true,
+    val autoLoginEnabled: Boolean = true,
     val dataChangingDurationMs: Int = 5000,
     val serverQueryingDurationM: Int = 5,
     val greenCheckOption: Int = 5,
@@ -23,4 +29,13 @@ data class UserPreferences(
     val isLastCcidSaved: Boolean = true,
     val originalDeviceName: String = "",
     val lastCCArchiveTime: Long = -1,
+)
+
+/**
+ * Writes run on Dispatchers.IO; this scope's Job is never cancelled here.
+ */
+val Context.dataStore by dataStore(
+    fileName = "user_preferences.json",
+    serializer = UserPreferencesSerializer,
+    scope = CoroutineScope(Dispatchers.IO + Job())
 )

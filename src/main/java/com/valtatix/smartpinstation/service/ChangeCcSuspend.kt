@@ -1,6 +1,8 @@
 package com.valtatix.smartpinstation.service
 
+import com.valtatix.smartpinstation.service.model.CCInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ChangeCcSuspend(private val service: SmartPinStationService) : suspend (CoroutineScope) -> Unit
 {
@@ -10,4 +12,20 @@ class ChangeCcSuspend(private val service: SmartPinStationService) : suspend (Co
     service.retryCount.emit(0)
     service.selectedCcState.emit(null)
   }
+}
+
+/**
+ * Switches the service to the club chosen on the Main screen: its data reset, then the server data
+ * and the course file of that club.
+ */
+suspend fun SmartPinStationService.changeCcSuspend(ccInfo: CCInfo) = coroutineScope {
+  selectedCc = ccInfo
+  ChangeCcSuspend(this@changeCcSuspend)(this)
+  smartPinData = null
+  lastServerRequestTime = null
+  ccSearchDone = false
+  searchActive = false
+  uiState.value = SmartPinStationService.ServiceState.ServerDataRequesting(ccInfo.ccid, ccInfo.ccname)
+  requestServerData()
+  downloadCcGbc()
 }

@@ -7,8 +7,8 @@ import com.valtatix.smartpinstation.preferences.dataStore
  */
 suspend fun SmartPinStationService.clearAuthInfoCoroutine() = dataStore.updateData {
     it.copy(
-        username = "",
-        password = "",
-        saved = true
+        userId = "",
+        encryptionPw = "",
+        autoLogin = true
     )
 }

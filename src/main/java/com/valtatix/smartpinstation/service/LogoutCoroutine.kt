@@ -8,9 +8,9 @@ import com.valtatix.smartpinstation.preferences.dataStore
 suspend fun SmartPinStationService.logoutCoroutine() {
     dataStore.updateData {
         it.copy(
-            username = "",
-            password = "",
-            saved = true
+            userId = "",
+            encryptionPw = "",
+            autoLogin = true
         )
     }
     uiState.value = SmartPinStationService.ServiceState.Idle

@@ -28,7 +28,7 @@ class ScreenStateReceiver(
                             // milliseconds.
                             add(Calendar.MINUTE, 5)
                             it.copy(
-                                lockUntil = this.timeInMillis
+                                hibernateStartTime = this.timeInMillis
                             )
                         }
                     }
@@ -39,7 +39,7 @@ class ScreenStateReceiver(
                 CoroutineScope(Dispatchers.Default).launch {
                     service.dataStore.updateData {
                         it.copy(
-                            lockUntil = -1
+                            hibernateStartTime = -1
                         )
                     }
                     // Runs only after lockUntil has been reset to -1.

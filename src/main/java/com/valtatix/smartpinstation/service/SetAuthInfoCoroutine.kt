@@ -3,6 +3,7 @@ package com.valtatix.smartpinstation.service
 import com.valtatix.smartpinstation.preferences.dataStore
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
 
 /** Stores the trimmed username and the SHA-256 hash of the trimmed password. */
 suspend fun SmartPinStationService.setAuthInfoCoroutine(
@@ -10,8 +11,8 @@ suspend fun SmartPinStationService.setAuthInfoCoroutine(
     password: String
 ) = dataStore.updateData {
     it.copy(
-        username = username.trim(),
-        password = try {
+        userId = username.trim(),
+        encryptionPw = try {
             MessageDigest.getInstance("SHA-256")
                 .run {
                     // Kotlin's toByteArray encodes as UTF-8.
@@ -20,9 +21,9 @@ suspend fun SmartPinStationService.setAuthInfoCoroutine(
                     // BigInteger(1, …) keeps the value non-negative.
                     String.format("0x%064X", BigInteger(1, digest()))
                 }
-        } catch (_: CloneNotSupportedException) {
+        } catch (_: NoSuchAlgorithmException) {
             ""
         },
-        saved = true
+        autoLogin = true
     )
 }

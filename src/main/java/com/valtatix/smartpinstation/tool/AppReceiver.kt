@@ -3,7 +3,7 @@ package com.valtatix.smartpinstation.tool
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.valtatix.smartpinstation.preferences.getDataStore
+import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.ui.TransparentActivity
 import kotlinx.coroutines.runBlocking
 
@@ -20,7 +20,7 @@ class AppReceiver : BroadcastReceiver() {
                 context.startActivity(i)
                 // Blocks until the write finishes, so the flag is stored before onReceive returns.
                 runBlocking {
-                    context.getDataStore().updateData { it.copy(autoStart = true) }
+                    context.dataStore.updateData { it.copy(isAutoStart = true) }
                 }
 
             }

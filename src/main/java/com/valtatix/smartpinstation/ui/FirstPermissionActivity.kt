@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import app.course.conditions.BaseHiltActivity
-import com.valtatix.smartpinstation.preferences.getDataStore
+import com.valtatix.smartpinstation.preferences.dataStore
 import components.TopAppBarLayout
 import kotlinx.coroutines.runBlocking
 
@@ -46,7 +46,7 @@ class FirstPermissionActivity : BaseHiltActivity() {
         super.onCreate(savedInstanceState)
         // Reset on every creation; AppReceiver sets it back to true after boot or update.
         runBlocking {
-            getDataStore().updateData { it.copy(autoStart = false) }
+            dataStore.updateData { it.copy(isAutoStart = false) }
         }
         // A failed cache wipe is ignored so the screen still opens.
         try {

@@ -2,9 +2,11 @@ package com.valtatix.smartpinstation.ui;
 
 import android.content.Intent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GoToMainAction extends m7.j_2 implements Function0 {
+public final class GoToMainAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivity activity;
 
     public GoToMainAction(LoginActivity loginActivity) {
@@ -13,11 +15,11 @@ public final class GoToMainAction extends m7.j_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // MainActivity starts first, then the login activity finishes, so it is not left on the
         // back stack.
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.activity.finish();
-        return c7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

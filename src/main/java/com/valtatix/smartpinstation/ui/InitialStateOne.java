@@ -2,7 +2,7 @@ package com.valtatix.smartpinstation.ui;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InitialStateOne extends m7.j_2 implements Function0<Object> {
+public final class InitialStateOne extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     /**
      * This shared instance is passed to a3.a_2.c0 in MainActivityContent; invoke returns
      * a1.b_2.j0(false).
@@ -16,6 +16,6 @@ public final class InitialStateOne extends m7.j_2 implements Function0<Object> {
     @Override
     public final Object invoke() {
         Boolean bool = Boolean.FALSE;
-        return a1.b_2.j0(bool);
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -12,23 +12,24 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valtatix.smartpinstation.preferences.dataStore
-import com.valtatix.smartpinstation.service.ClearAuthInfoCoroutine
-import com.valtatix.smartpinstation.service.SetAuthInfoCoroutine
+import com.valtatix.smartpinstation.service.clearAuthInfoCoroutine
+import com.valtatix.smartpinstation.service.setAuthInfoCoroutine
 import com.valtatix.smartpinstation.service.SmartPinStationService
-import com.valtatix.smartpinstation.service.SmartPinStationService.SmartPinServiceState
+import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
 import java.math.BigInteger
 import java.security.MessageDigest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.text.Charsets
+import log.Logging
 
 /**
  * Holds a Context for its whole lifetime. On creation it starts and binds SmartPinStationService,
  * then mirrors the service's uiState into isConnected, isBusy and serviceStatus.
  */
 @SuppressLint("StaticFieldLeak", "CommitPrefEdits")
-class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecycleObserver {
+class LoginViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserver {
     private val sharedPreferences: SharedPreferences by lazy {
         context.getSharedPreferences(
             "SMARTPIN_SETTINGS",
@@ -39,17 +40,17 @@ class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecyc
      * runBlocking blocks the thread that first reads this property until the flow is built. The
      * same holds for passwordFlow and autoLoginFlow.
      */
-    private val userIdFlow by lazy {
+    val userIdFlow by lazy {
         runBlocking {
             userIdStateFlow(context)
         }
     }
-    private val passwordFlow by lazy {
+    val passwordFlow by lazy {
         runBlocking {
             passwordStateFlow()
         }
     }
-    private val autoLoginFlow by lazy {
+    val autoLoginFlow by lazy {
         runBlocking {
             autoLoginStateFlow(context)
         }
@@ -59,10 +60,10 @@ class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecyc
      */
     val isConnected = MutableStateFlow<Boolean?>(null)
     val isBusy = MutableStateFlow(false)
-    val serviceStatus = MutableStateFlow<SmartPinServiceState?>(null)
+    val serviceStatus = MutableStateFlow<ServiceState?>(null)
 
-    private val serviceConnection = BoundServiceConnection()
-    private val serviceIntent: Intent by lazy { Intent(context, SmartPinStationService::class.java) }
+    val serviceConnection = BoundServiceConnection()
+    val serviceIntent: Intent by lazy { Intent(context, SmartPinStationService::class.java) }
     fun login() {
         // serviceBinder is only assigned in onServiceConnected. Calling login before the service
         // connects throws UninitializedPropertyAccessException.
@@ -73,10 +74,10 @@ class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecyc
         // The auth info is stored, or cleared, and awaited before the login call below.
         runBlocking {
             if(autoLogin) {
-                ta.a_2.a.a("userId $userId")
-                SetAuthInfoCoroutine(serviceBinder.service, userId, password)
+                Logging.logger.debug("userId $userId")
+                serviceBinder.service.setAuthInfoCoroutine(userId, password)
             } else {
-                ClearAuthInfoCoroutine(serviceBinder.service)
+                serviceBinder.service.clearAuthInfoCoroutine()
             }
         }
         // The password is sent as its SHA-256 digest, written as 0x-prefixed hex
@@ -109,26 +110,26 @@ class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecyc
                 // cleared.
                 serviceBinder.service.uiState.collect {
                     serviceStatus.value = it
-                    ta.a_2.a.a("serviceBinder.getStatusFlow() ${it::class.java.name}")
+                    Logging.logger.debug("serviceBinder.getStatusFlow() ${it::class.java.name}")
                     when(it) {
-                        SmartPinServiceState.Idle -> {
+                        ServiceState.Idle -> {
                             isBusy.value = false
                         }
-                        SmartPinServiceState.LoggingIn -> {
+                        ServiceState.LoggingIn -> {
                             isBusy.value = true
                         }
-                        is SmartPinServiceState.LoginError -> {
+                        is ServiceState.LoginError -> {
                             isBusy.value = false
                             isConnected.value = false
                         }
-                        SmartPinServiceState.LoggedIn -> {
+                        ServiceState.LoggedIn -> {
                             isBusy.value = false
                             isConnected.value = true
                         }
-                        SmartPinServiceState.ServerDataReceived -> {
-                            isBusy.value = false
-                            isConnected.value = false
+                        // The service's first state is no login result yet.
+                        ServiceState.Init -> {
                         }
+                        // Every later state follows an accepted login.
                         else -> {
                             isConnected.value = true
                         }
@@ -149,12 +150,12 @@ class LoginViewModel(private val context: Context) : ViewModel(), DefaultLifecyc
                     // LAST_CCID is stored as an Int here but becomes a String, so 0 becomes "0".
                     it.copy(
                         userId = getPreferences().getString("ID", "")!!,
-                        password = getPreferences().getString("PWD", "")!!,
+                        encryptionPw = getPreferences().getString("PWD", "")!!,
                         autoLogin = getPreferences().getBoolean("AUTOLOGIN", true),
-                        greencheckMode = getPreferences().getInt("GREENCHECK", 5),
+                        greenCheckOption = getPreferences().getInt("GREENCHECK", 5),
                         lastCCID = getPreferences().getInt("LAST_CCID", 0).toString(),
-                        manualCCID = getPreferences().getString("ID", "")!!,
-                        alwaysOnMode = getPreferences().getBoolean("ALWAYSON", true)
+                        loginUserId = getPreferences().getString("ID", "")!!,
+                        isAlwaysOn = getPreferences().getBoolean("ALWAYSON", true)
                     )
                 }
                 // commit writes synchronously. Once the preferences are empty, the check above

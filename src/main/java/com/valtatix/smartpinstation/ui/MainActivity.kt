@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.course.conditions.MainActivityBase
+import components.TopAppBarLayout
 
 @SuppressLint("MissingPermission")
 class MainActivity : MainActivityBase() {

@@ -11,23 +11,30 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.course.HoleRecord
+import app.course.SmartPinClubInfo.HoleGroup
 import app.course.conditions.RecordComparator
+import app.course.conditions.changeCcCoroutine
+import app.course.conditions.changeCcSaveCoroutine
+import app.course.conditions.clearCcCoroutine
+import app.course.conditions.clearLogCoroutine
 import com.valtatix.smartpinmanager.R
 import com.valtatix.smartpinstation.data.realm.CCSaveInfo
 import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService
 import com.valtatix.smartpinstation.service.SmartPinStationService.LocalBinder
 import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
+import com.valtatix.smartpinstation.service.changeCcSuspend
+import com.valtatix.smartpinstation.service.model.CCInfo
 import com.valtatix.smartpinstation.service.model.SingleData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logging
+import log.Logging
 
 @SuppressLint("StaticFieldLeak", "MissingPermission")
-class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycleObserver {
+class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserver {
     private val alwaysOnFlow: MutableStateFlow<Boolean> by lazy {
         // Blocks the calling thread on first access until DataStore yields its first stored value.
         // This seeds the flow with the persisted isAlwaysOn setting.
@@ -38,7 +45,7 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
     val statusFlow = MutableStateFlow(true)
     val loading = MutableStateFlow(false)
     val singleDataList = MutableStateFlow<List<SingleData>?>(null)
-    val pinDataList = MutableStateFlow<List<HoleRecord>?>(null)
+    val pinDataList = MutableStateFlow<List<HoleGroup>?>(null)
     val sortedPins: MutableStateFlow<List<HoleRecord>> = MutableStateFlow(listOf())
     val pinsById: LinkedHashMap<String, HoleRecord> = linkedMapOf()
     val progressValue = MutableStateFlow<Int?>(null)
@@ -47,6 +54,22 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
     val changeStatus = MutableStateFlow<ServiceState?>(null)
     val statusMessage = MutableStateFlow(context.getString(R.string.main_message_ready))
     private lateinit var serviceBinder: LocalBinder
+
+    // The Main screen's names for the flows above
+    val ccName get() = errorMessage
+    val serviceState get() = changeStatus
+    val keepScreenOn get() = alwaysOnFlow
+    val courseStatusList get() = pinDataList
+    val smartPinLogList get() = sortedPins
+    val singleDataIndex get() = progressValue
+    // Set once the service needs a new login (login failed, or logged out)
+    val loginRequired = MutableStateFlow(false)
+    // Whether a club chosen in the list is stored as the default club
+    val useDefaultCC: MutableStateFlow<Boolean> by lazy {
+        runBlocking {
+            MutableStateFlow(context.dataStore.data.first().isLastCcidSaved)
+        }
+    }
 
     inner class BinderConnection : ServiceConnection {
 
@@ -57,29 +80,29 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
             // The collectors run in viewModelScope, so they are cancelled when the ViewModel is
             // cleared.
             viewModelScope.launch {
-                serviceBinder.getService().uiState.collect(statusCollector)
+                serviceBinder.service.uiState.collect(statusCollector)
             }
             viewModelScope.launch {
-                serviceBinder.getService().smartPinDataState.collect {
+                serviceBinder.service.smartPinDataState.collect {
                     // Null emissions are skipped, so the last non-null list stays visible.
                     it ?: return@collect
-                    pinDataList.value = it.pending
+                    pinDataList.value = it.pending.filterIsInstance<HoleGroup>()
                 }
             }
             viewModelScope.launch {
-                serviceBinder.getService().nearbyCcState.collect {
+                serviceBinder.service.nearbyCcState.collect {
                     it ?: return@collect
                     ccSaveInfoList.value = it
                 }
             }
             viewModelScope.launch {
-                serviceBinder.getService().selectedCcState.collect {
+                serviceBinder.service.selectedCcState.collect {
                     it ?: return@collect
                     singleDataList.value = it
                 }
             }
             viewModelScope.launch {
-                serviceBinder.getService().dataEvents.collect { hole ->
+                serviceBinder.service.dataEvents.collect { hole ->
                     pinsById[hole.lastKey] = hole
                     // The whole map is re-sorted on every event. Observers always receive a
                     // complete ordered list, never a partial update.
@@ -87,7 +110,7 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
                 }
             }
             viewModelScope.launch {
-                serviceBinder.getService().retryCount.collect {
+                serviceBinder.service.retryCount.collect {
                     progressValue.value = it.toInt()
                 }
             }
@@ -99,7 +122,7 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
 
     inner class ChangeStatusCollector : FlowCollector<ServiceState> {
         override suspend fun emit(value: ServiceState) {
-            Logging.logger.log("changeStatusFlowCollector ${value::class.java.name}")
+            Logging.logger.debug("changeStatusFlowCollector ${value::class.java.name}")
             changeStatus.value = value
             when (value) {
                 ServiceState.Hibernating -> {
@@ -132,7 +155,7 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
                 }
 
                 is ServiceState.ServerDataRequesting -> {
-                    errorMessage.value = value.message
+                    errorMessage.value = value.ccName
                     statusMessage.value =
                         context.getString(R.string.main_message_requesting_server)
                 }
@@ -143,7 +166,17 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
                 }
 
                 is ServiceState.DataRefreshing -> {
-                    errorMessage.value = value.message
+                    errorMessage.value = value.ccName
+                }
+
+                // Logged out. (A refused login opens the login screen from the service itself.)
+                ServiceState.Idle -> {
+                    loginRequired.value = true
+                }
+
+                // The screen handles Offline itself; the others change no message.
+                ServiceState.Init, ServiceState.Offline, is ServiceState.LoginError, ServiceState.LoggingIn,
+                ServiceState.LoggedIn, ServiceState.NeedGoogleMap -> {
                 }
             }
         }
@@ -170,13 +203,32 @@ class MainViewModel(private val context: Context) : ViewModel(), DefaultLifecycl
     }
 
     fun stopService() {
-        Logging.logger.log("stopService")
+        Logging.logger.debug("stopService")
         try {
             // Unbinds first, so the service is left with no binding from this ViewModel when
             // stopService asks it to stop.
             context.unbindService(connection)
             context.stopService(serviceIntent)
         } catch (e: Exception) {
+        }
+    }
+
+    // The log view starts from an empty pin log.
+    fun onLogViewChanged() {
+        clearLogCoroutine(this)
+    }
+
+    // Switches to the chosen club: the screen first, then the stored default, then the service.
+    fun changeCC(info: CCSaveInfo) {
+        val ccInfo = CCInfo(info.id, info.name, info.distance, info.restStartTime, info.restEndTime)
+        changeCcCoroutine(this, ccInfo)
+        viewModelScope.launch {
+            if (useDefaultCC.value) {
+                changeCcSaveCoroutine(this@MainViewModel, ccInfo)
+            } else {
+                clearCcCoroutine(this@MainViewModel)
+            }
+            serviceBinder.service.changeCcSuspend(ccInfo)
         }
     }
 

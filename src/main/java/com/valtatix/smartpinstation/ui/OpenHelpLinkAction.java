@@ -3,9 +3,11 @@ package com.valtatix.smartpinstation.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenHelpLinkAction extends m7.j_2 implements Function0 {
+public final class OpenHelpLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
     public OpenHelpLinkAction(SettingActivity settingActivity) {
@@ -14,10 +16,10 @@ public final class OpenHelpLinkAction extends m7.j_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // If no app handles this VIEW intent, startActivity throws ActivityNotFoundException, and
         // nothing here catches it.
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://link.example/help")));
-        return c7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package com.valtatix.smartpinstation.ui;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OpenLoginAction extends m7.j_2 implements Function0 {
+public final class OpenLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final SettingActivity activity;
 
     public OpenLoginAction(SettingActivity settingActivity) {
@@ -14,7 +16,7 @@ public final class OpenLoginAction extends m7.j_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Context context = this.activity;
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // The flags must be added before startActivity, or they would not apply to this launch.
@@ -22,6 +24,6 @@ public final class OpenLoginAction extends m7.j_2 implements Function0 {
         context.startActivity(intent);
         // SettingActivity finishes after starting the login screen.
         this.activity.finish();
-        return c7.o_2.a;
+        return Unit.INSTANCE;
     }
 }

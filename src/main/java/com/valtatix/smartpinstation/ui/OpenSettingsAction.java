@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
 
-public final class OpenSettingsAction extends m7.j_2 implements Function0 {
+public final class OpenSettingsAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final MainActivity activity;
 
     public OpenSettingsAction(MainActivity mainActivity) {
@@ -16,6 +16,6 @@ public final class OpenSettingsAction extends m7.j_2 implements Function0 {
     public final Object invoke() {
         // Unlike GoToMainAction, the current activity is not finished here.
         this.activity.startActivity(new Intent(this.activity, SettingActivity.class));
-        return c7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // unit stays null only when no token arrived; that case shows the not-allowed toast and
         // finishes.
-        c7.o_2 unit = null;
+        kotlin.Unit unit = null;
         if (permissionToken != null) {
             permissionToken.continuePermissionRequest();
-            unit = c7.o_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             SecondPermissionActivity secondPermissionActivity = this.activity;

@@ -1,13 +1,13 @@
 package com.valtatix.smartpinstation.ui;
 
-import f0.j1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SetBooleanStateAction extends m7.j_2 implements Function1 {
-    public final j1_2<Boolean> state;
+public final class SetBooleanStateAction extends kotlin.jvm.internal.Lambda implements Function1 {
+    public final MutableState<Boolean> state;
 
-    public SetBooleanStateAction(j1_2<Boolean> state) {
+    public SetBooleanStateAction(MutableState<Boolean> state) {
         super(1);
         this.state = state;
     }
@@ -17,6 +17,6 @@ public final class SetBooleanStateAction extends m7.j_2 implements Function1 {
         // value must be a non-null Boolean, or this throws ClassCastException or
         // NullPointerException.
         this.state.setValue(((Boolean) value).booleanValue());
-        return c7.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.valtatix.smartpinstation.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.course.conditions.SettingActivityBase
-import app.course.layout.TopAppBarLayout
+import components.TopAppBarLayout
 
 class SettingActivity : SettingActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -81,7 +81,8 @@ class SettingViewModel(val context: Context) : ViewModel(), DefaultLifecycleObse
                     dataChangingDurationMs = dataChangingDurationMs.value,
                     serverQueryingDurationM = serverQueryingDurationM.value,
                     greenCheckOption = greenCheckOption.value,
-                    isAlwaysOn = isAlwaysOn.value
+                    isAlwaysOn = isAlwaysOn.value ?: userPreferences.isAlwaysOn,
+                    isHibernateSupport = isHibernateSupport.value ?: userPreferences.isHibernateSupport
                 )
             }
         }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.valtatix.smartpinstation.service.SmartPinStationService
 import com.google.android.gms.tasks.OnSuccessListener
@@ -19,7 +20,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import app.course.conditions.FinishDialogComposables
 import kotlinx.coroutines.delay
-import ta.a_2
+import log.Logging
 
 class TransparentActivity: ComponentActivity(), OnSuccessListener<AppUpdateInfo> {
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
@@ -60,9 +61,9 @@ class TransparentActivity: ComponentActivity(), OnSuccessListener<AppUpdateInfo>
 
         // Paired with unregisterReceiver in onDestroy. The action string must match the sender's
         // exactly.
-        registerReceiver(updateReceiver, IntentFilter().also { filter ->
+        ContextCompat.registerReceiver(this, updateReceiver, IntentFilter().also { filter ->
             filter.addAction("ACTION_SERVICE_PREPARED")
-        })
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         setContent(content = FinishDialogComposables.content)
 
@@ -98,7 +99,7 @@ class TransparentActivity: ComponentActivity(), OnSuccessListener<AppUpdateInfo>
         when (updateStatus) {
             UpdateAvailability.UPDATE_AVAILABLE,
             UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                a_2.a.a("Update!!!! $updateStatus")
+                Logging.logger.debug("Update!!!! $updateStatus")
                 // IMMEDIATE shows a full-screen update flow.
                 // DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS resumes one already started.
                 appUpdateManager.startUpdateFlow(
@@ -108,7 +109,7 @@ class TransparentActivity: ComponentActivity(), OnSuccessListener<AppUpdateInfo>
                 )
             }
             else -> {
-                a_2.a.a("Finish!!!! $updateStatus")
+                Logging.logger.debug("Finish!!!! $updateStatus")
             }
         }
     }
@@ -116,7 +117,7 @@ class TransparentActivity: ComponentActivity(), OnSuccessListener<AppUpdateInfo>
     override fun onDestroy() {
         super.onDestroy()
 
-        a_2.a.a("onDestroy")
+        Logging.logger.debug("onDestroy")
         unregisterReceiver(updateReceiver)
     }
 }
