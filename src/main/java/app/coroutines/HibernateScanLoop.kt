@@ -29,7 +29,6 @@ suspend fun SmartPinStationService.hibernateScanLoop(
             ScanSettings.Builder().build(),
             scanCallback
         )
-        bluetoothScanner.startScan(scanCallback)
         // Each cycle scans for 25*60*1000 = 1,500,000 ms (25 minutes), then stops. Cancellation is
         // only checked at the top of the loop.
         delay(25*60*1000)

@@ -15,6 +15,7 @@ import com.valtatix.smartpinstation.ui.LoginActivity
 import com.valtatix.smartpinstation.ui.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,9 +31,16 @@ class LoginTest {
 
     private fun text(id: Int) = app.getString(id)
 
+    private var scenario: ActivityScenario<LoginActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
     private fun openLogin(): ActivityScenario<LoginActivity> {
         Station.service()
-        val scenario = ActivityScenario.launch(LoginActivity::class.java)
+        val scenario = ActivityScenario.launch(LoginActivity::class.java).also { scenario = it }
         Station.waitUntil("the service bound") { compose.waitForIdle(); true }
         return scenario
     }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.valtatix.smartpinstation.data.realm.CCSaveInfo
 import com.valtatix.smartpinstation.preferences.UserPreferences
@@ -123,6 +124,13 @@ object Station {
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(app.getSystemService(LocationManager::class.java)!!).simulateLocation(location)
+    }
+
+    /** One frame of a screen whose clock the test advances. */
+    fun frame(compose: ComposeTestRule) {
+        waitUntil("a frame") { true }
+        compose.mainClock.advanceTimeByFrame()
+        compose.waitForIdle()
     }
 
     /** Runs the main looper (Volley delivers there) until the condition holds. */
