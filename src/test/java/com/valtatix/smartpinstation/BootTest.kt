@@ -26,8 +26,7 @@ class BootTest {
 
     @Test
     fun bootOpensTheNoticeAndTheServiceAndClosesWhenPrepared() {
-        // no stored login: the service starts but prepares nothing, so the test sends the broadcast
-        Station.reset()
+        Station.reset(Station.loggedInPreferences())
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         Station.waitUntil("the receiver") { shadowOf(app).peekNextStartedActivity() != null }
         val opened = shadowOf(app).nextStartedActivity
@@ -46,8 +45,10 @@ class BootTest {
                 compose.onAllNodesWithText(app.getString(R.string.main_finish_dialog_title)).fetchSemanticsNodes().isNotEmpty()
             }
 
-            app.sendBroadcast(Intent("ACTION_SERVICE_PREPARED"))
-            Station.waitUntil("the notice closing") {
+            // the service logs in by itself; with a location fix it finds a club and says it is prepared
+            Station.waitUntil("the service's login") { Station.service().uiState.value == SmartPinStationService.ServiceState.SearchingCC }
+            Station.locate(37.5665, 126.9780)
+            Station.waitUntil("the notice closing", timeoutMs = 30_000) {
                 var finishing = false
                 scenario.onActivity { finishing = it.isFinishing }
                 finishing
