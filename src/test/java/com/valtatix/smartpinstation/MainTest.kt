@@ -11,6 +11,7 @@ import com.valtatix.smartpinmanager.R
 import com.valtatix.smartpinstation.Station.app
 import com.valtatix.smartpinstation.service.SmartPinStationService
 import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
+import com.valtatix.smartpinstation.ui.LoginActivity
 import com.valtatix.smartpinstation.ui.MainActivity
 import com.valtatix.smartpinstation.ui.SettingActivity
 import java.util.Locale
@@ -83,6 +84,15 @@ class MainTest {
         assertEquals(app.getString(R.string.main_message_not_found_cc), ShadowToast.getTextOfLatestToast())
         assertTrue(finishing(scenario))
         assertEquals(SmartPinStationService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+    }
+
+    @Test
+    fun loggedOutServiceOpensLogin() {
+        val (service, scenario) = openMain()
+        service.uiState.value = ServiceState.Idle
+        frame()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(finishing(scenario))
     }
 
     @Test

@@ -63,6 +63,16 @@ class ServiceTest {
     }
 
     @Test
+    fun unreachableServerKeepsTheCredentialsAndOpensLogin() {
+        Station.reset(Station.loggedInPreferences())
+        System.setProperty("smartpin.server", "http://127.0.0.1:9")
+        val service = start()
+        Station.waitUntil("the network error") { service.uiState.value is ServiceState.LoginError }
+        assertEquals("station01", runBlocking { app.dataStore.data.first().userId })
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun destroyRestoresTheAdapterNameAndStopsEverything() {
         Station.reset(Station.loggedInPreferences())
         val service = start()

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Returns null for every item. It holds no state, so the shared instance is enough.
  */
-public final class NullLabelMapper extends m7.j_2 implements Function1<Object, String> {
+public final class NullLabelMapper extends kotlin.jvm.internal.Lambda<String> implements Function1<Object, String> {
 
     public static final NullLabelMapper instance = new NullLabelMapper();
 

@@ -9,10 +9,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import ui.button.elevation.TextUtils2;
-
-import support.StringBuilderFactory;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -45,10 +41,10 @@ public final class FontFileUtils {
         }
         // Process and thread ids in the prefix keep concurrent callers from competing for the same
         // candidate names.
-        String prefix = StringBuilderFactory.create(".font").append(android.os.Process.myPid()).append("-")
+        String prefix = new StringBuilder(".font").append(android.os.Process.myPid()).append("-")
                 .append(android.os.Process.myTid()).append("-").toString();
         for (int i = 0; i < 100; i++) {
-            File file = new File(cacheDir, TextUtils2.concat(prefix, i));
+            File file = new File(cacheDir, prefix + i);
             try {
                 // createNewFile is atomic and returns false for an existing name, so a file
                 // created by someone else is never handed out.

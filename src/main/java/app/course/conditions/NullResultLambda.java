@@ -2,7 +2,7 @@ package app.course.conditions;
 
 import kotlin.jvm.functions.Function1;
 
-public final class NullResultLambda extends m7.j_2 implements Function1 {
+public final class NullResultLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final NullResultLambda INSTANCE = new NullResultLambda();
 
     public NullResultLambda() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IndexedNullMapper extends m7.j_2 implements Function1<Integer, Object> {
+public final class IndexedNullMapper extends kotlin.jvm.internal.Lambda<Object> implements Function1<Integer, Object> {
     public final Function1 mapper;
     public final List items;
 
