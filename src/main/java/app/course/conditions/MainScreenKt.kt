@@ -355,15 +355,15 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
     // Every flow starts at null until it first emits, and CcLogList and SingleDataList draw
     // nothing for a null list.
     val singleDataList = model.singleDataList.collectAsState(null)
-    val courseStatusList = model.courseStatusList.collectAsState(null)
-    val smartPinLogList by model.smartPinLogList.collectAsState()
-    val singleDataIndex = model.singleDataIndex.collectAsState(null)
+    val courseStatusList = model.pinDataList.collectAsState(null)
+    val smartPinLogList by model.sortedPins.collectAsState()
+    val singleDataIndex = model.progressValue.collectAsState(null)
     val statusMessage by model.statusMessage.collectAsState("")
     val ccSaveInfoList by model.ccSaveInfoList.collectAsState(null)
     // The initial true keeps the screen on until the model's flow first emits.
-    val isKeepScreenOn by model.keepScreenOn.collectAsState(true)
+    val isKeepScreenOn by model.alwaysOnFlow.collectAsState(true)
     val loginRequired by model.loginRequired.collectAsState(false)
-    val serviceState = model.serviceState.collectAsState(null)
+    val serviceState = model.changeStatus.collectAsState(null)
 
     // The value is seeded from the model only once and then restored across recreation. The toggle
     // writes both copies, so they stay in step.
@@ -602,7 +602,7 @@ fun MainOptions(
     onMoveSetting: () -> Unit
 ) {
     val model = viewModel<MainViewModel>()
-    val currentCCName = model.ccName.collectAsState(null)
+    val currentCCName = model.errorMessage.collectAsState(null)
     if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         Row(
             modifier = Modifier

@@ -35,7 +35,7 @@ import log.Logging
 
 @SuppressLint("StaticFieldLeak", "MissingPermission")
 class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserver {
-    private val alwaysOnFlow: MutableStateFlow<Boolean> by lazy {
+    val alwaysOnFlow: MutableStateFlow<Boolean> by lazy {
         // Blocks the calling thread on first access until DataStore yields its first stored value.
         // This seeds the flow with the persisted isAlwaysOn setting.
         runBlocking {
@@ -55,13 +55,6 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
     val statusMessage = MutableStateFlow(context.getString(R.string.main_message_ready))
     private lateinit var serviceBinder: LocalBinder
 
-    // The Main screen's names for the flows above
-    val ccName get() = errorMessage
-    val serviceState get() = changeStatus
-    val keepScreenOn get() = alwaysOnFlow
-    val courseStatusList get() = pinDataList
-    val smartPinLogList get() = sortedPins
-    val singleDataIndex get() = progressValue
     // Set once the service needs a new login (login failed, or logged out)
     val loginRequired = MutableStateFlow(false)
     // Whether a club chosen in the list is stored as the default club
