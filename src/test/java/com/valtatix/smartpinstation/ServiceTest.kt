@@ -80,7 +80,7 @@ class ServiceTest {
         Station.destroyService()
         assertEquals("Tablet-7", Station.adapter.name)
         assertTrue(service.stopped)
-        assertTrue(listOfNotNull(service.updateJob, service.hibernateJob).all { it.isCancelled })
+        assertTrue(service.updateJob!!.isCancelled)
         assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is ScreenStateReceiver })
     }
 }

@@ -231,10 +231,10 @@ class SmartPinStationService : Service() {
 
     var updateJob: Job? = null
     var queryJob: Job? = null
-    var hibernateJob: Job? = null
-    var scanJob: Job? = null
+    private var hibernateJob: Job? = null
+    private var scanJob: Job? = null
     var retryJob: Job? = null
-    var searchRetryJob: Job? = null
+    private var searchRetryJob: Job? = null
 
     private val commandReceiver by lazy {
         ScreenStateReceiver(this)
@@ -382,8 +382,9 @@ class SmartPinStationService : Service() {
                 val nameBuffer = if (Locale.getDefault().language == Locale.KOREA.language) courseMap.keyBuf else courseMap.ivBuf
                 val course = SmartPinClubInfo.HoleGroup(courseMap.bitCount, String(nameBuffer, Charsets.UTF_16).replace("\u0000", ""))
                 club.pending.add(course)
-                // One entry per hole number; a hole the course lacks keeps its place unused.
+                // One entry per hole the course has.
                 for (holeIndex in 0 until 18) {
+                    if (courseMap.dataTables[holeIndex].count == 0) continue
                     course.triples.add(SmartPinClubInfo.HoleGroup.PointTriple(
                         course.HoleEntry(holeIndex + 1, -1.0, -1.0, -1, null),
                         course.HoleEntry(holeIndex + 1, -1.0, -1.0, -1, null),
@@ -734,7 +735,7 @@ class SmartPinStationService : Service() {
         startForeground(manufacturerId, builder.build())
     }
 
-    fun findNearbyCc() {
+    private fun findNearbyCc() {
         selectedCc = null
 
         // Within 1000 m (or 1500 m for the third point) of these fixed points, every stored club
