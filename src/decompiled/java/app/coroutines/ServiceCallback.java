@@ -211,7 +211,7 @@ public final class ServiceCallback implements g4.p_2.b_2,
                         respSize = allData.size();
                     }
                     logger.a(new StringBuilder().append("onResponse ").append(respSize).toString());
-                    if (response.getResult() == 100) {
+                    if (response != null && response.getResult() == 100) {
                         ConcurrentLinkedQueue<c7.h_2> newQueue = new ConcurrentLinkedQueue<>();
                         try {
                             // Keep only the newest record per course and hole.
@@ -450,7 +450,7 @@ public final class ServiceCallback implements g4.p_2.b_2,
                         while (itCourse.hasNext()) {
                             DecoderState decoderState = (DecoderState) itCourse.next();
                             String name = null;
-                            String groupName = null;
+                            String groupName = "";
                             int groupId = decoderState.bitCount;
                             try {
                                 if (Locale.getDefault().getLanguage().equals(Locale.KOREA.getLanguage())) {

@@ -44,12 +44,10 @@ public final class FileRequest extends Request<File> {
     @Override
     public final Response<File> parseNetworkResponse(NetworkResponse response) {
         // Writes the whole body to the file in one call. Any failure, including a null body,
-        // becomes a NoOpError result and the exception itself is dropped.
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(this.file);
+        // becomes a NoOpError result and the exception itself is dropped; the file is closed either way.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(this.file)) {
             byte[] bArr = response.data;
             fileOutputStream.write(bArr);
-            fileOutputStream.close();
             return Response.success(this.file, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception unused) {
             return Response.error(new NoOpError());

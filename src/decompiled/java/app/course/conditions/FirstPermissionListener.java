@@ -18,7 +18,7 @@ public final class FirstPermissionListener implements b.b_2 {
             FirstPermissionListener_GeneratedInjector injector = (FirstPermissionListener_GeneratedInjector) this.activity.b();
             // activity must be a FirstPermissionActivity, or this cast throws ClassCastException.
             FirstPermissionActivity firstPermissionActivity = (FirstPermissionActivity) this.activity;
-            injector.inject();
+            injector.inject(firstPermissionActivity);
         }
     }
 }

@@ -90,9 +90,9 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             // The entry is read only on the drawing path, never on the skip path.
             HoleRecord entry = this.$entries.get(index1);
             Date lastUpdateTime = entry.lastUpdateTime;
-            m7.i_2.b(lastUpdateTime);
-            // Entries updated within the last three seconds use a different text color
-            boolean isRecent = lastUpdateTime.after(new Date(new Date().getTime() - 3000));
+            // Entries updated within the last three seconds use a different text color; one with no
+            // update time yet is not recent.
+            boolean isRecent = lastUpdateTime != null && lastUpdateTime.after(new Date(new Date().getTime() - 3000));
             // Recency is strict: a time 2.5 s old counts as recent, one exactly 3 s old does not.
             int unchanged = 1;
             long textColor;

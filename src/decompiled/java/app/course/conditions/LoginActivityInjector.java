@@ -19,7 +19,7 @@ public final class LoginActivityInjector implements b.b_2 {
          base.injected = true;
          LoginEntryPoint entryPoint = (LoginEntryPoint) base.b();
          LoginActivity loginActivity = (LoginActivity) base;
-         entryPoint.injectLoginActivity();
+         entryPoint.injectLoginActivity(loginActivity);
       }
    }
 }

@@ -19,7 +19,7 @@ public final class MainActivityInjector implements b.b_2 {
          base.injected = true;
          MainEntryPoint entryPoint = (MainEntryPoint) base.b();
          MainActivity mainActivity = (MainActivity) base;
-         entryPoint.injectMainActivity();
+         entryPoint.injectMainActivity(mainActivity);
       }
    }
 }

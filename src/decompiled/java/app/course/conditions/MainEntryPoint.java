@@ -1,9 +1,11 @@
 package app.course.conditions;
 
+import com.valtatix.smartpinstation.ui.MainActivity;
+
 /**
  * MainActivityInjector casts the result of MainActivityBase.b() to this type and calls its single
  * method.
  */
 public interface MainEntryPoint {
-   void injectMainActivity();
+   void injectMainActivity(MainActivity mainActivity);
 }

@@ -64,7 +64,6 @@ import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService
 import com.valtatix.smartpinstation.ui.LoginViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import log.Logging
 import modifiers.formContainer
 
@@ -133,7 +132,7 @@ fun LoginScreen(onSucceedLogin: () -> Unit) {
 
     // 자동 시작 설정이면 홈 화면을 띄움
     if (serviceState.value is SmartPinStationService.ServiceState.LoggingIn) {
-        runBlocking {
+        LaunchedEffect(serviceState.value) {
             val preferences = context.dataStore.data.first()
             if (preferences.isAutoStart) {
                 val launchIntent = Intent(Intent.ACTION_MAIN).apply {
@@ -273,7 +272,9 @@ fun LoginScreen(onSucceedLogin: () -> Unit) {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
                 keyboardActions = KeyboardActions(onDone = {
                     keyboardController?.hide()
-                    if (validatePassword(isPasswordError, password.value.text)) {
+                    if (validateId(isIdError, userId.value.text) &&
+                        validatePassword(isPasswordError, password.value.text)
+                    ) {
                         viewModel.login()
                     }
                 }),
@@ -373,9 +374,9 @@ fun validateId(state: MutableState<Boolean>, id: String): Boolean {
  * @return 유효하면 true, 5자 미만이면 false
  */
 fun validatePassword(state: MutableState<Boolean>, password: String): Boolean {
-    // The length counts raw characters, including spaces. "abcd" (4) sets the error and "abcde"
-    // (5) passes.
-    state.value = password.length < 5
+    // The length counts the characters that are sent, without surrounding spaces and line breaks.
+    // "abcd" (4) sets the error and "abcde" (5) passes.
+    state.value = password.trim('\r', '\n', '\t', ' ').length < 5
     return !state.value
 }
 

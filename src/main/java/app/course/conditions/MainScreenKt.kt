@@ -66,7 +66,6 @@ import com.valtatix.smartpinstation.service.model.SingleData
 import com.valtatix.smartpinstation.ui.LoginActivity
 import com.valtatix.smartpinstation.ui.MainViewModel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import app.course.HoleRecord
 import app.course.SmartPinClubInfo.HoleGroup
 import app.course.SmartPinClubInfo.HoleGroup.PointTriple
@@ -394,10 +393,10 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
             activity.finish()
         }
         is SmartPinStationService.ServiceState.ServerDataRequesting -> {
-            // runBlocking waits on the composing thread for the first stored preferences. With
-            // auto-start set, the home screen is brought to the front while the service state is
+            // The effect waits, off the composition, for the first stored preferences. With
+            // auto-start set, the home screen is brought to the front once the service state is
             // ServerDataRequesting.
-            runBlocking {
+            run {
                 if (context.dataStore.data.first().isAutoStart) {
                     val startMain = Intent(Intent.ACTION_MAIN)
                     startMain.addCategory(Intent.CATEGORY_HOME)

@@ -1,10 +1,12 @@
 package com.valtatix.smartpinstation
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.sun.net.httpserver.HttpServer
 import com.valtatix.smartpinstation.Station.app
 import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
 import com.valtatix.smartpinstation.service.model.CCInfo
+import java.net.InetSocketAddress
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -110,12 +112,21 @@ class ClubTest {
     fun failedRequestClearsTheListAndRetries() {
         val service = Station.startAt(37.5665, 126.9780)
         Station.waitUntil("the pin data") { service.selectedCcState.value != null }
-        System.setProperty("smartpin.server", "http://127.0.0.1:9")
-        service.lastServerRequestTime = null
-        service.requestServerData()
-        Station.waitUntil("the failure") { service.uiState.value == ServiceState.ServerDataReceived }
-        assertNull(service.selectedCcState.value)
-        assertNotNull(service.retryJob?.takeIf { it.isActive })
+        // a server that can't be reached, then one that answers with an empty body
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+        empty.start()
+        for (server in listOf("http://127.0.0.1:9", "http://127.0.0.1:${empty.address.port}")) {
+            System.setProperty("smartpin.server", server)
+            service.retryJob?.cancel()
+            service.uiState.value = ServiceState.Init
+            service.lastServerRequestTime = null
+            service.requestServerData()
+            Station.waitUntil("the failure") { service.uiState.value == ServiceState.ServerDataReceived }
+            assertNull(service.selectedCcState.value)
+            assertNotNull(service.retryJob?.takeIf { it.isActive })
+        }
+        empty.stop(0)
     }
 
     @Test

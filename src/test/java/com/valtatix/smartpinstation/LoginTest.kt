@@ -1,6 +1,7 @@
 package com.valtatix.smartpinstation
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.valtatix.smartpinmanager.R
 import com.valtatix.smartpinstation.Station.app
+import com.valtatix.smartpinstation.preferences.UserPreferences
 import com.valtatix.smartpinstation.preferences.dataStore
 import com.valtatix.smartpinstation.service.SmartPinStationService.ServiceState
 import com.valtatix.smartpinstation.ui.LoginActivity
@@ -78,6 +80,21 @@ class LoginTest {
         val stored = runBlocking { app.dataStore.data.first() }
         assertEquals("station01", stored.userId)
         assertEquals(Station.hash("pin12345"), stored.encryptionPw)
+    }
+
+    @Test
+    fun autoStartGoesHomeOnceWhileLoggingIn() {
+        Station.reset(UserPreferences(isAutoStart = true))
+        openLogin()
+        Station.service().uiState.value = ServiceState.LoggingIn
+        val started = mutableListOf<Intent>()
+        fun home() = generateSequence { shadowOf(app).nextStartedActivity }.toCollection(started)
+            .count { it.hasCategory(Intent.CATEGORY_HOME) }
+        Station.waitUntil("home") { Station.frame(compose); home() > 0 }
+        // typing recomposes the screen
+        compose.onNodeWithText(text(R.string.login_label_id)).performTextInput("station01")
+        Station.frame(compose)
+        assertEquals(1, home())
     }
 
     @Test

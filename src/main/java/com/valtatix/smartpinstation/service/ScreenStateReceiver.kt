@@ -42,7 +42,7 @@ class ScreenStateReceiver(
                             hibernateStartTime = -1
                         )
                     }
-                    // Runs only after lockUntil has been reset to -1.
+                    // Runs only after hibernateStartTime has been reset to -1.
                     service.stopHibernate()
                 }
             }

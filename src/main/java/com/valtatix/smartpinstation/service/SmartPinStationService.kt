@@ -309,10 +309,10 @@ class SmartPinStationService : Service() {
         findNearbyCc()
     }
 
-    private val serverDataListener = Response.Listener<SmartPinServerDataResponse> { response ->
-        Logging.logger.debug("onResponse ${response.result} ${response.dataCount}")
+    private val serverDataListener = Response.Listener<SmartPinServerDataResponse?> { response ->
+        Logging.logger.debug("onResponse ${response?.result} ${response?.dataCount}")
 
-        if(response.result == 100) {
+        if(response != null && response.result == 100) {
             val newQueue = ConcurrentLinkedQueue<Pair<Int, ByteArray>>()
             try {
                 // Keep only the newest record per course and hole.
