@@ -4,7 +4,7 @@ import java.lang.reflect.Array;
 
 import glyph.Block;
 import glyph.Cell;
-import geometry.GlyphPoint;
+import geometry.GridPoint;
 import glyph.Segment;
 import glyph.Slot;
 
@@ -16,12 +16,11 @@ public final class DecoderState extends BaseEntry {
   public int[] literalLengths;
   public int[] distanceLengths;
   public int bitPosition;
-  public int bitCount;
-  public GlyphPoint point;
-  public Slot[] slots;
+  public int id;
+  public GridPoint origin;
+  public Slot[] corners;
   public Slot[][] slotGrid;
-  public Block[] blocks;
-  public Segment[] segments;
+  public Block[] holes;
   public Segment[] dataTables;
   public byte[] inputBuf;
   public byte[] outputBuf;
@@ -29,8 +28,8 @@ public final class DecoderState extends BaseEntry {
   public byte[] tempBuf;
   public byte[] windowBuf;
   public byte[] historyBuf;
-  public byte[] keyBuf;
-  public byte[] ivBuf;
+  public byte[] koreanName;
+  public byte[] englishName;
   public byte[] macBuf;
   public Cell[][] nodeGrid;
 
@@ -38,11 +37,11 @@ public final class DecoderState extends BaseEntry {
     this.literalLengths = new int[] {0, 0};
     this.distanceLengths = new int[] {0, 0, 0, 0};
     this.bitPosition = 0;
-    this.bitCount = 0;
-    this.point = new GlyphPoint();
-    this.slots = new Slot[4];
+    this.id = 0;
+    this.origin = new GridPoint();
+    this.corners = new Slot[4];
     for (int i = 0; i < 4; i++) {
-      this.slots[i] = new Slot();
+      this.corners[i] = new Slot();
     }
     // Passing two lengths to Array.newInstance builds a rectangular 18-by-6 array with every row
     // allocated.
@@ -52,15 +51,14 @@ public final class DecoderState extends BaseEntry {
         this.slotGrid[row][col] = new Slot();
       }
     }
-    this.blocks = new Block[18];
+    this.holes = new Block[18];
     for (int i = 0; i < 18; i++) {
-      this.blocks[i] = new Block();
+      this.holes[i] = new Block();
     }
-    this.segments = new Segment[18];
+    this.dataTables = new Segment[18];
     for (int i = 0; i < 18; i++) {
-      this.segments[i] = new Segment();
+      this.dataTables[i] = new Segment();
     }
-    this.dataTables = this.segments; // the per-hole table, as ServiceCallback names it
     // Capacities are fixed: six buffers of 100 bytes and three of 64. Nothing here resizes them.
     this.inputBuf = new byte[100];
     this.outputBuf = new byte[100];
@@ -68,10 +66,10 @@ public final class DecoderState extends BaseEntry {
     this.tempBuf = new byte[100];
     this.windowBuf = new byte[100];
     this.historyBuf = new byte[100];
-    this.keyBuf = new byte[64];
-    this.ivBuf = new byte[64];
+    this.koreanName = new byte[64];
+    this.englishName = new byte[64];
     this.macBuf = new byte[64];
-    // Like blocks and segments, this grid has 18 rows, each holding 11 cells.
+    // Like holes and dataTables, this grid has 18 rows, each holding 11 cells.
     this.nodeGrid = (Cell[][]) Array.newInstance(Cell.class, 18, 11);
 
     for (int row = 0; row < 18; row++) {

@@ -7,7 +7,6 @@ import java.util.ArrayList;
  */
 public final class Defaults {
   public static final int ZERO = 0;
-  public static final int value = ZERO;
 
   static {
     new ArrayList<>();

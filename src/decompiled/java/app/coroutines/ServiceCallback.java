@@ -446,17 +446,17 @@ public final class ServiceCallback implements g4.p_2.b_2,
                         ArrayList<DecoderState> mClubCourseInfos = archive.entries;
                         m7.i_2.d(mClubCourseInfos, "gbFile.mClubCourseInfos");
                         SmartPinClubInfo club = new SmartPinClubInfo(parsedId, ccName, mClubCourseInfos);
-                        Iterator itCourse = club.courseInfos.iterator();
+                        Iterator itCourse = club.courseMaps.iterator();
                         while (itCourse.hasNext()) {
                             DecoderState decoderState = (DecoderState) itCourse.next();
                             String name = null;
                             String groupName = "";
-                            int groupId = decoderState.bitCount;
+                            int groupId = decoderState.id;
                             try {
                                 if (Locale.getDefault().getLanguage().equals(Locale.KOREA.getLanguage())) {
-                                    name = new String(decoderState.keyBuf, "UTF-16");
+                                    name = new String(decoderState.koreanName, "UTF-16");
                                 } else {
-                                    name = new String(decoderState.ivBuf, "UTF-16");
+                                    name = new String(decoderState.englishName, "UTF-16");
                                 }
                                 if (name != null) {
                                     groupName = name.replace("\u0000", "");
@@ -466,7 +466,7 @@ public final class ServiceCallback implements g4.p_2.b_2,
                             }
                             m7.i_2.d(groupName, "courseInfo.csName");
                             SmartPinClubInfo.HoleGroup holeGroup = new SmartPinClubInfo.HoleGroup(groupId, groupName);
-                            club.pending.add(holeGroup);
+                            club.courses.add(holeGroup);
                             int holeNum = 0;
                             while (holeNum < 18) {
                                 if (!(decoderState.dataTables[holeNum].count == 0)) {
@@ -478,7 +478,7 @@ public final class ServiceCallback implements g4.p_2.b_2,
                                             holeNumber, -1.0d, -1.0d, -1, null);
                                     SmartPinClubInfo.HoleGroup.HoleEntry front = groupObj.new HoleEntry(
                                             holeNumber, -1.0d, -1.0d, -1, null);
-                                    holeGroup.triples.add(new SmartPinClubInfo.HoleGroup.PointTriple(back, center, front));
+                                    holeGroup.holes.add(new SmartPinClubInfo.HoleGroup.PointTriple(back, center, front));
                                 }
                                 holeNum++;
                             }

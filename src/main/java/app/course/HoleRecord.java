@@ -12,111 +12,111 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Mutable position, yardage and timing data for one hole, plus timestamps keyed by string.
+ * Mutable position, battery and timing data for one hole, plus scan times keyed by address.
  */
 public class HoleRecord {
-  public int courseId;
   public int holeNumber;
+  public int greenNumber;
   public double latitude;
   public double longitude;
-  public int yardage;
-  public float elevation;
-  public Date startDate;
-  public Date endDate;
-  public String clubModel = "";
-  public String lastKey = "";
+  public int battery;
+  public float windSpeed;
+  public Date lastUpdateTime;
+  public Date lastUploadTime;
+  public String deviceName = "";
+  public String address = "";
   /**
    * Keys keep first-insertion order. Re-adding a key replaces its time without moving it.
    */
-  public final LinkedHashMap<String, Calendar> timestamps = new LinkedHashMap<>();
-  public int sequence = -1;
-  public String label = "";
+  public final LinkedHashMap<String, Calendar> scanTimes = new LinkedHashMap<>();
+  public int courseId = -1;
+  public String courseName = "";
   @SuppressLint("SimpleDateFormat")
-  public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+  public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("HH:mm:ss");
 
-  public HoleRecord(int courseId, int holeNumber, double latitude, double longitude, int yardage, float elevation, Date startDate, Date endDate) {
-    this.courseId = courseId;
+  public HoleRecord(int holeNumber, int greenNumber, double latitude, double longitude, int battery, float windSpeed, Date lastUpdateTime, Date lastUploadTime) {
     this.holeNumber = holeNumber;
+    this.greenNumber = greenNumber;
     this.latitude = latitude;
     this.longitude = longitude;
-    this.yardage = yardage;
-    this.elevation = elevation;
-    this.startDate = startDate;
-    this.endDate = endDate;
+    this.battery = battery;
+    this.windSpeed = windSpeed;
+    this.lastUpdateTime = lastUpdateTime;
+    this.lastUploadTime = lastUploadTime;
   }
 
   /**
-   * Only the constructor fields, sequence and label are carried over. clubModel, lastKey and
-   * timestamps keep their defaults in the copy, and both Date references are shared.
+   * Only the constructor fields, courseId and courseName are carried over. deviceName, address and
+   * scanTimes keep their defaults in the copy, and both Date references are shared.
    */
   public final HoleRecord copy() {
-    var copy = new HoleRecord(this.courseId, this.holeNumber, this.latitude, this.longitude, this.yardage, this.elevation, this.startDate, this.endDate);
+    var copy = new HoleRecord(this.holeNumber, this.greenNumber, this.latitude, this.longitude, this.battery, this.windSpeed, this.lastUpdateTime, this.lastUploadTime);
 
-    copy.sequence = this.sequence;
-    copy.label = this.label;
+    copy.courseId = this.courseId;
+    copy.courseName = this.courseName;
 
     return copy;
   }
 
   /**
-   * Buckets yardage into 0..6, or -1 when negative. DECA, and NINA under 2000, use 100-wide bands
+   * Buckets battery into a level 0..6, or -1 when negative. DECA, and NINA under 2000, use 100-wide bands
    * from 1390: 1650 gives 3 and 1800 gives 5, and this branch never yields 6. Other models use
    * bands from 3500: 3750 gives 3, 3950 gives 5, and 4000 or more gives 6.
    */
-  public final int getClubCategory() {
-    if (this.clubModel.startsWith("DECA") || (Intrinsics.areEqual(this.clubModel, "NINA") && this.yardage < 2000)) {
-      if (this.yardage < 1790) {
-        if (this.yardage >= 1690) {
+  public final int batteryLevel() {
+    if (this.deviceName.startsWith("DECA") || (Intrinsics.areEqual(this.deviceName, "NINA") && this.battery < 2000)) {
+      if (this.battery < 1790) {
+        if (this.battery >= 1690) {
           return 4;
         }
 
-        if (this.yardage >= 1590) {
+        if (this.battery >= 1590) {
           return 3;
         }
 
-        if (this.yardage >= 1490) {
+        if (this.battery >= 1490) {
           return 2;
         }
 
-        if (this.yardage >= 1390) {
+        if (this.battery >= 1390) {
           return 1;
         }
 
-        return this.yardage < 0 ? -1 : 0;
+        return this.battery < 0 ? -1 : 0;
       }
 
       return 5;
-    } else if (this.yardage < 3900) {
-      if (this.yardage >= 3800) {
+    } else if (this.battery < 3900) {
+      if (this.battery >= 3800) {
         return 4;
       }
 
-      if (this.yardage >= 3700) {
+      if (this.battery >= 3700) {
         return 3;
       }
 
-      if (this.yardage >= 3600) {
+      if (this.battery >= 3600) {
         return 2;
       }
 
-      if (this.yardage >= 3500) {
+      if (this.battery >= 3500) {
         return 1;
       }
 
-      return this.yardage < 0 ? -1 : 0;
+      return this.battery < 0 ? -1 : 0;
     }
 
-    return this.yardage < 4000 ? 5 : 6;
+    return this.battery < 4000 ? 5 : 6;
   }
 
-  public final String formatYardage() {
+  public final String formatBattery() {
     String text;
 
-    // Negative yardage shows as "-". A DECA yardage of 1650 renders as "3 (1650)".
-    if (this.yardage < 0) {
+    // Negative battery shows as "-". A DECA battery of 1650 renders as "3 (1650)".
+    if (this.battery < 0) {
       text = "-";
     } else {
-      String formatted = String.format("%d (%d)", Arrays.copyOf(new Object[]{getClubCategory(), this.yardage}, 2));
+      String formatted = String.format("%d (%d)", Arrays.copyOf(new Object[]{batteryLevel(), this.battery}, 2));
 
       Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       text = formatted;
@@ -141,15 +141,15 @@ public class HoleRecord {
     return text;
   }
 
-  public final String formatElevation() {
+  public final String formatWindSpeed() {
     String text;
 
-    // Negative elevation shows as "-". Otherwise 12.34 renders as "12.3m", with the decimal
+    // Negative wind speed shows as "-". Otherwise 12.34 renders as "12.3m", with the decimal
     // separator of the default locale.
-    if (this.elevation < 0.0F) {
+    if (this.windSpeed < 0.0F) {
       text = "-";
     } else {
-      String formatted = String.format("%.1fm", Arrays.copyOf(new Object[]{this.elevation}, 1));
+      String formatted = String.format("%.1fm", Arrays.copyOf(new Object[]{this.windSpeed}, 1));
 
       Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
       text = formatted;
@@ -159,16 +159,16 @@ public class HoleRecord {
   }
 
   /**
-   * Stores the current time under value, overwriting any earlier time for that key. lastKey always
+   * Stores the current time under value, overwriting any earlier time for that key. address always
    * tracks the latest call.
    */
-  public final void addTimestamp(String value) {
+  public final void addScanTime(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
-    Map map = this.timestamps;
+    Map map = this.scanTimes;
     Calendar now = Calendar.getInstance();
 
     Intrinsics.checkNotNullExpressionValue(now, "getInstance()");
     map.put(value, now);
-    this.lastKey = value;
+    this.address = value;
   }
 }

@@ -3,13 +3,12 @@ package app.course;
 import kotlin.jvm.internal.Intrinsics;
 
 import codec.DecoderState;
-import codec.Defaults;
 
-import glyph.GlyphCodec;
+import coordinate.CoordinateConverter;
 
 import geometry.Edge;
-import geometry.GlyphBuffer;
-import geometry.GlyphPoint;
+import geometry.GeoPoint;
+import geometry.GridPoint;
 import geometry.Polygon;
 import geometry.Vec2;
 
@@ -24,8 +23,8 @@ import java.util.List;
 public final class SmartPinClubInfo {
   public final int ccid;
   public final String name;
-  public final List<DecoderState> courseInfos;
-  public final ArrayList pending;
+  public final List<DecoderState> courseMaps;
+  public final ArrayList<HoleGroup> courses;
 
   // True when any edge of the polygon meets the circle of the given radius around the center.
   public static boolean intersectsCircle(Polygon polygon, Vec2 circleCenter, double radius) {
@@ -183,62 +182,60 @@ public final class SmartPinClubInfo {
   }
 
   /**
-   * Even-odd ray test over polygon[0 .. decodedEnd-1]; decodedEnd 0 returns false. A working copy
-   * is converted when its format byte differs from targetFormat, leaving point untouched.
+   * Even-odd ray test over polygon[0 .. vertexCount-1]; vertexCount 0 returns false. A working copy
+   * is converted when its zone differs from targetZone, leaving point untouched.
    */
-  public static boolean isPointInPolygon(GlyphPoint point, GlyphPoint[] polygon, int decodedEnd, byte targetFormat) {
-    GlyphBuffer decodedBuffer = new GlyphBuffer();
-    GlyphPoint decodedStart = new GlyphPoint();
+  public static boolean isPointInPolygon(GridPoint point, GridPoint[] polygon, int vertexCount, byte targetZone) {
+    GeoPoint geoPoint = new GeoPoint();
+    GridPoint zonedPoint = new GridPoint();
 
-    GlyphCodec codec;
-    if ((codec = GlyphCodec.instance) == null) {
-      GlyphCodec.instance = codec = new GlyphCodec();
+    CoordinateConverter converter;
+    if ((converter = CoordinateConverter.instance) == null) {
+      CoordinateConverter.instance = converter = new CoordinateConverter();
     }
 
-    decodedStart.x = point.x;
-    decodedStart.y = point.y;
-    decodedStart.flags = point.flags;
-    byte[] startData = decodedStart.data;
-    byte[] pointData = point.data;
-    // Byte 0 of data is the format that is compared with targetFormat.
-    byte sourceFormat = startData[0] = pointData[0];
-    startData[1] = pointData[1];
+    zonedPoint.x = point.x;
+    zonedPoint.y = point.y;
+    zonedPoint.z = point.z;
+    byte[] startZone = zonedPoint.zone;
+    byte[] pointZone = point.zone;
+    // Byte 0 is the zone number that is compared with targetZone.
+    byte sourceZone = startZone[0] = pointZone[0];
+    startZone[1] = pointZone[1];
 
-    // re-encode the point when its format differs from the requested one
-    if (targetFormat != sourceFormat) {
-      codec.getClass();
-
-      GlyphCodec.encode(point, decodedBuffer);
-      GlyphCodec.decode(decodedBuffer, decodedStart, targetFormat);
+    // re-project the point when its zone differs from the requested one
+    if (targetZone != sourceZone) {
+      converter.toGeo(point, geoPoint);
+      converter.toGrid(geoPoint, zonedPoint, targetZone);
     }
 
     // Starting at the last vertex makes the first edge close the ring, from last vertex to first.
-    int vertexIndex = decodedEnd - 1;
+    int vertexIndex = vertexCount - 1;
     boolean isInside = false;
 
     // even-odd ray casting
-    for (int currentVertex = 0; currentVertex < decodedEnd; vertexIndex = currentVertex++) {
-      GlyphPoint currentVertexRef = polygon[currentVertex];
+    for (int currentVertex = 0; currentVertex < vertexCount; vertexIndex = currentVertex++) {
+      GridPoint currentVertexRef = polygon[currentVertex];
       boolean crossesEdge = false;
 
       // Half-open bounds count a vertex lying on the ray once, and ensure the two y values differ,
       // so the division below never uses zero.
-      if (currentVertexRef.y <= decodedStart.y) {
-        GlyphPoint prevVertex = polygon[vertexIndex];
-        crossesEdge = decodedStart.y < prevVertex.y;
+      if (currentVertexRef.y <= zonedPoint.y) {
+        GridPoint prevVertex = polygon[vertexIndex];
+        crossesEdge = zonedPoint.y < prevVertex.y;
       }
 
       if (!crossesEdge) {
-        GlyphPoint prevVertexUnsafe = polygon[vertexIndex];
-        crossesEdge = prevVertexUnsafe.y <= decodedStart.y && decodedStart.y < polygon[currentVertex].y;
+        GridPoint prevVertexUnsafe = polygon[vertexIndex];
+        crossesEdge = prevVertexUnsafe.y <= zonedPoint.y && zonedPoint.y < polygon[currentVertex].y;
       }
 
       if (crossesEdge) {
-        GlyphPoint vertexBeforeIntersection = polygon[vertexIndex];
-        GlyphPoint vertexAfterIntersection = polygon[currentVertex];
+        GridPoint vertexBeforeIntersection = polygon[vertexIndex];
+        GridPoint vertexAfterIntersection = polygon[currentVertex];
 
         // Toggles when the point is left of the edge's x at the point's y.
-        if (decodedStart.x < (vertexBeforeIntersection.x - vertexAfterIntersection.x) * (decodedStart.y - vertexAfterIntersection.y) / (vertexBeforeIntersection.y - vertexAfterIntersection.y) + vertexAfterIntersection.x) {
+        if (zonedPoint.x < (vertexBeforeIntersection.x - vertexAfterIntersection.x) * (zonedPoint.y - vertexAfterIntersection.y) / (vertexBeforeIntersection.y - vertexAfterIntersection.y) + vertexAfterIntersection.x) {
           isInside = !isInside;
         }
       }
@@ -249,28 +246,28 @@ public final class SmartPinClubInfo {
 
   @Override
   public final int hashCode() {
-    // hashCode and equals use ccid, name and courseInfos only; pending is left out.
+    // hashCode and equals use ccid, name and courseMaps only; courses is left out.
     int result = Integer.hashCode(this.ccid) * 31;
     int combined = (result + this.name.hashCode()) * 31;
 
-    return this.courseInfos.hashCode() + combined;
+    return this.courseMaps.hashCode() + combined;
   }
 
   @Override
   public final String toString() {
     return new StringBuilder("SmartPinClubInfo(ccid=").append(this.ccid).append(", name=").append(this.name)
-        .append(", gbFileClubCourseInfo=").append(this.courseInfos).append(')').toString();
+        .append(", gbFileClubCourseInfo=").append(this.courseMaps).append(')').toString();
   }
 
   /**
    * The list is stored as passed in; the cast does not copy it.
    */
-  public SmartPinClubInfo(int ccid, String name, List<? extends DecoderState> courseInfos) {
+  public SmartPinClubInfo(int ccid, String name, List<? extends DecoderState> courseMaps) {
     Intrinsics.checkNotNullParameter(name, "name");
     this.ccid = ccid;
     this.name = name;
-    this.courseInfos = (List<DecoderState>) courseInfos;
-    this.pending = new ArrayList();
+    this.courseMaps = (List<DecoderState>) courseMaps;
+    this.courses = new ArrayList<>();
   }
 
   /**
@@ -278,7 +275,6 @@ public final class SmartPinClubInfo {
    * out near 111,319 m.
    */
   public static double haversineDistance(Vec2 from, Vec2 to) {
-    int defaultValue = Defaults.value;
     double fromLat = toRadians(from.y);
     double fromLon = toRadians(from.x);
     double toLat = toRadians(to.y);
@@ -338,50 +334,47 @@ public final class SmartPinClubInfo {
     if (!Intrinsics.areEqual(this.name, other.name)) {
       return false;
     }
-    if (!Intrinsics.areEqual(this.courseInfos, other.courseInfos)) {
+    if (!Intrinsics.areEqual(this.courseMaps, other.courseMaps)) {
       return false;
     }
     return true;
   }
 
   /**
-   * An inner class, so each group belongs to one SmartPinClubInfo instance.
+   * One course of the club: the course map's id, its name and the holes it has.
    */
   public static final class HoleGroup {
-    public final int groupId;
-    public final String groupName;
-    public final ArrayList<PointTriple> triples;
+    public final int id;
+    public final String name;
+    public final ArrayList<PointTriple> holes;
 
-    public HoleGroup(int groupId, String groupName) {
-      this.groupId = groupId;
-      this.groupName = groupName;
-      this.triples = new ArrayList<>();
+    public HoleGroup(int id, String name) {
+      this.id = id;
+      this.name = name;
+      this.holes = new ArrayList<>();
     }
 
     public final class HoleEntry extends HoleRecord {
       /**
-       * Hole number and elevation are fixed at -1, so elevation shows as "-", and endDate is null.
-       * Sequence and label come from the enclosing group.
+       * Green number and wind speed are fixed at -1, so wind speed shows as "-", and
+       * lastUploadTime is null. courseId and courseName come from the enclosing group.
        */
-      public HoleEntry(int courseId, double latitude, double longitude, int yardage, Date startDate) {
-        super(courseId, -1, latitude, longitude, yardage, -1.0f, startDate, null);
-        this.sequence = groupId;
-        String str = groupName;
-
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.label = str;
+      public HoleEntry(int holeNumber, double latitude, double longitude, int battery, Date lastUpdateTime) {
+        super(holeNumber, -1, latitude, longitude, battery, -1.0f, lastUpdateTime, null);
+        this.courseId = id;
+        this.courseName = name;
       }
     }
 
     public static final class PointTriple {
-      public final HoleEntry pointA;
-      public final HoleEntry pointB;
-      public final HoleEntry pointC;
+      public final HoleEntry pin;
+      public final HoleEntry server;
+      public final HoleEntry other;
 
-      public PointTriple(HoleEntry pointA, HoleEntry pointB, HoleEntry pointC) {
-        this.pointA = pointA;
-        this.pointB = pointB;
-        this.pointC = pointC;
+      public PointTriple(HoleEntry pin, HoleEntry server, HoleEntry other) {
+        this.pin = pin;
+        this.server = server;
+        this.other = other;
       }
 
     }

@@ -20,9 +20,9 @@ import l1.a_2$a_3$e;
 import l1.j_2$a;
 
 /**
- * Draws one log row for the entry at the given index as eight padded cells: club model, last key,
- * label, course id, yardage, coordinates, elevation and update time. All eight texts share one
- * color.
+ * Draws one log row for the entry at the given index as eight padded cells: device name, address,
+ * course name, hole number, battery, coordinates, wind speed and update time. All eight texts share
+ * one color.
  */
 public final class LogEntryItem extends m7.j_2 implements Function4 {
     public final List<HoleRecord> $entries;
@@ -182,7 +182,7 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
                     -1163856341);
             // 65530 is the header's 65534 with the 4 bit also clear; these calls pass textColor
             // third where the header passes 0L.
-            t4_2.b(entry.clubModel, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            t4_2.b(entry.deviceName, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             // Each cell ends with D, D, E, D, D in this order; the row repeats the same five after
             // its last cell.
             composer.D();
@@ -211,7 +211,7 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             androidx.activity.result.c_2.i(0, cellContent2,
                     c0.i0_2.c(composer, composer, columnPolicy2, setMeasurePolicy, composer, density2, setDensity, composer, layoutDirection2, setLayoutDirection, composer, viewConfiguration2, setViewConfiguration, composer), composer, 2058660585,
                     -1163856341);
-            t4_2.b(entry.lastKey, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            t4_2.b(entry.address, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             composer.D();
             composer.D();
             composer.E();
@@ -238,7 +238,7 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             androidx.activity.result.c_2.i(0, cellContent3,
                     c0.i0_2.c(composer, composer, columnPolicy3, setMeasurePolicy, composer, density3, setDensity, composer, layoutDirection3, setLayoutDirection, composer, viewConfiguration3, setViewConfiguration, composer), composer, 2058660585,
                     -1163856341);
-            t4_2.b(entry.label, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            t4_2.b(entry.courseName, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             composer.D();
             composer.D();
             composer.E();
@@ -265,9 +265,9 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             androidx.activity.result.c_2.i(0, cellContent4,
                     c0.i0_2.c(composer, composer, columnPolicy4, setMeasurePolicy, composer, density4, setDensity, composer, layoutDirection4, setLayoutDirection, composer, viewConfiguration4, setViewConfiguration, composer), composer, 2058660585,
                     -1163856341);
-            int courseId = entry.courseId;
-            // A courseId of -1 shows "-", any other value its digits, for example 17 shows "17".
-            t4_2.b(String.valueOf(courseId == -1 ? "-" : (Object) Integer.valueOf(courseId)), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            int holeNumber = entry.holeNumber;
+            // A holeNumber of -1 shows "-", any other value its digits, for example 17 shows "17".
+            t4_2.b(String.valueOf(holeNumber == -1 ? "-" : (Object) Integer.valueOf(holeNumber)), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             composer.D();
             composer.D();
             composer.E();
@@ -294,7 +294,7 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             androidx.activity.result.c_2.i(0, cellContent5,
                     c0.i0_2.c(composer, composer, columnPolicy5, setMeasurePolicy, composer, density5, setDensity, composer, layoutDirection5, setLayoutDirection, composer, viewConfiguration5, setViewConfiguration, composer), composer, 2058660585,
                     -1163856341);
-            t4_2.b(entry.formatYardage(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            t4_2.b(entry.formatBattery(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             composer.D();
             composer.D();
             composer.E();
@@ -348,7 +348,7 @@ public final class LogEntryItem extends m7.j_2 implements Function4 {
             androidx.activity.result.c_2.i(0, cellContent7,
                     c0.i0_2.c(composer, composer, columnPolicy7, setMeasurePolicy, composer, density7, setDensity, composer, layoutDirection7, setLayoutDirection, composer, viewConfiguration7, setViewConfiguration, composer), composer, 2058660585,
                     -1163856341);
-            t4_2.b(entry.formatElevation(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
+            t4_2.b(entry.formatWindSpeed(), null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composer, 0, 0, 65530);
             composer.D();
             composer.D();
             composer.E();

@@ -201,7 +201,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                         -1163856341);
                 // Unlike the other four cells, this Text gets no modifier. Its last argument is
                 // 65534 where theirs is 65532, and the two must change together.
-                TextComposables.Text(String.valueOf(item.pointA.courseId), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                TextComposables.Text(String.valueOf(item.pin.holeNumber), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                         null, composer, 0, 0, 65534);
                 // These ends, the endNode and the two ends after it close this cell in reverse
                 // order of opening. Add or remove starts and ends only together, or the composer's
@@ -235,7 +235,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                         NodeUpdates.applyLayoutUpdates(composer, composer, coordinatesMeasurePolicy, setMeasurePolicy, composer, coordinatesDensity, setDensity, composer, coordinatesLayoutDirection, setLayoutDirection, composer, coordinatesViewConfiguration, setViewConfiguration, composer), composer, 2058660585,
                         -1163856341);
                 // The text also gets height(width), matching the cell it sits in.
-                TextComposables.Text(item.pointA.formatCoordinates(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                TextComposables.Text(item.pin.formatCoordinates(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                         composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -243,7 +243,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
 
-                // Yardage column
+                // Battery column
                 Modifier yardageCellModifier = IconFactory.height(ButtonScope.weight(ComposeRuntime.padding(modifier, cellPadding), this.dateRowPadding), this.width);
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy yardageMeasurePolicy = ColumnKt.columnMeasurePolicy(start, composer);
@@ -265,7 +265,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                 c_2.i(0, yardageContent,
                         NodeUpdates.applyLayoutUpdates(composer, composer, yardageMeasurePolicy, setMeasurePolicy, composer, yardageDensity, setDensity, composer, yardageLayoutDirection, setLayoutDirection, composer, yardageViewConfiguration, setViewConfiguration, composer), composer, 2058660585,
                         -1163856341);
-                TextComposables.Text(item.pointA.formatYardage(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                TextComposables.Text(item.pin.formatBattery(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                         composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -273,7 +273,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
 
-                // Elevation column
+                // Wind speed column
                 Modifier elevationCellModifier = IconFactory.height(ButtonScope.weight(ComposeRuntime.padding(modifier, cellPadding), this.labelPadding), this.width);
                 composer.startReplaceableGroup(-483455358);
                 MeasurePolicy elevationMeasurePolicy = ColumnKt.columnMeasurePolicy(start, composer);
@@ -295,7 +295,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                 c_2.i(0, elevationContent,
                         NodeUpdates.applyLayoutUpdates(composer, composer, elevationMeasurePolicy, setMeasurePolicy, composer, elevationDensity, setDensity, composer, elevationLayoutDirection, setLayoutDirection, composer, elevationViewConfiguration, setViewConfiguration, composer), composer, 2058660585,
                         -1163856341);
-                TextComposables.Text(item.pointA.formatElevation(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                TextComposables.Text(item.pin.formatWindSpeed(), IconFactory.height(modifier, this.width), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                         composer, 0, 0, 65532);
                 composer.endReplaceableGroup();
                 composer.endReplaceableGroup();
@@ -326,7 +326,7 @@ public final class PermissionItemContent extends LambdaBase implements Function4
                         NodeUpdates.applyLayoutUpdates(composer, composer, updateMeasurePolicy, setMeasurePolicy, composer, updateDensity, setDensity, composer, updateLayoutDirection, setLayoutDirection, composer, updateViewConfiguration, setViewConfiguration, composer), composer, 2058660585,
                         -1163856341);
                 // As in the other cells, only pointA of the triple is read.
-                HoleRecord record = item.pointA;
+                HoleRecord record = item.pin;
                 Date lastUpdateTime = record.lastUpdateTime;
                 String lastUpdateText;
                 // A null lastUpdateTime shows "-" and the formatter is never called.

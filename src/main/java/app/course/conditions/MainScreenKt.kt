@@ -68,7 +68,6 @@ import com.valtatix.smartpinstation.ui.MainViewModel
 import kotlinx.coroutines.flow.first
 import app.course.HoleRecord
 import app.course.SmartPinClubInfo.HoleGroup
-import app.course.SmartPinClubInfo.HoleGroup.PointTriple
 import java.util.Date
 
 // Material 1 Colors getters as the minified build names them (alphabetical order of the
@@ -79,13 +78,6 @@ private fun Colors.d() = onError
 private fun Colors.g() = onSurface
 private fun Colors.i() = primaryVariant
 
-// The log view's names for the course model: a course is a HoleGroup, its holes are the
-// PointTriples (first log = the scanned pin, second = the SERVER pin), a log is a HoleRecord.
-private val HoleGroup.name get() = groupName
-private val HoleGroup.holes get() = triples
-private val PointTriple.firstLog: HoleRecord get() = pointA
-private val PointTriple.secondLog: HoleRecord get() = pointB
-private val HoleRecord.updatedAt get() = startDate
 // A log's status is its position; a reading without a fix (latitude == longitude) reads "-",
 // which is the error status.
 private val HoleRecord.status get() = formatCoordinates()
@@ -123,10 +115,10 @@ fun CcLogList(context: Context, statusMap: List<HoleGroup>?) {
                         // This fixed-width spacer is laid out first, and the weights
                         // 0.1+0.3+0.2+0.2+0.2 = 1.0 share the width left over.
                         Spacer(Modifier.width(custom.dp))
-                        Text(hole.firstLog.updatedAt?.toString() ?: "", Modifier.weight(0.3f))
-                        Text(hole.firstLog.status.toString(), Modifier.weight(0.2f))
-                        Text(hole.secondLog.updatedAt?.toString() ?: "", Modifier.weight(0.2f))
-                        Text(hole.secondLog.status.toString(), Modifier.weight(0.2f))
+                        Text(hole.pin.lastUpdateTime?.toString() ?: "", Modifier.weight(0.3f))
+                        Text(hole.pin.status.toString(), Modifier.weight(0.2f))
+                        Text(hole.server.lastUpdateTime?.toString() ?: "", Modifier.weight(0.2f))
+                        Text(hole.server.status.toString(), Modifier.weight(0.2f))
                     }
                 }
             }
@@ -258,16 +250,16 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                                 }
                                 for (hole in course.holes) {
                                     // Use the most recently updated log of the hole
-                                    var log = hole.secondLog.takeIf { it.updatedAt != null }
-                                    // A log without updatedAt is ignored. If neither log has one,
+                                    var log = hole.server.takeIf { it.lastUpdateTime != null }
+                                    // A log without lastUpdateTime is ignored. If neither log has one,
                                     // log stays null and the cell falls through to the plain
                                     // background colour.
-                                    val otherLog = hole.firstLog.takeIf { it.updatedAt != null }
+                                    val otherLog = hole.pin.takeIf { it.lastUpdateTime != null }
                                     if (log != null && otherLog != null) {
                                         // When both logs carry a timestamp, the second log is kept
                                         // only if it is strictly later, so on equal timestamps the
                                         // first log is shown.
-                                        if (!log.updatedAt!!.after(otherLog.updatedAt!!)) {
+                                        if (!log.lastUpdateTime!!.after(otherLog.lastUpdateTime!!)) {
                                             log = otherLog
                                         }
                                     } else if (log == null) {
@@ -281,7 +273,7 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                                         // new. For example, with the clock at 10:00:00.500, a
                                         // stamp of 09:59:59.600 counts as new and 09:59:59.400
                                         // does not. The test runs only when this cell is composed.
-                                        log.updatedAt!!.after(Date(Date().time - 1000))
+                                        log.lastUpdateTime!!.after(Date(Date().time - 1000))
                                     }
                                     // isNew already implies a non-null log; the extra null check
                                     // lets the compiler smart-cast log. An error status overrides
@@ -289,7 +281,7 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                                     val cellColor = if (isNew && log != null) {
                                         if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.g()
                                     } else {
-                                        if (log?.updatedAt != null) {
+                                        if (log?.lastUpdateTime != null) {
                                             if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.i()
                                         } else {
                                             MaterialTheme.colors.a()
@@ -334,7 +326,7 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
             // differently to keep the keys unique.
             items(smartPinLogList, key = { it.hashCode() }) { log ->
                 Row(Modifier.fillMaxWidth()) {
-                    Text(log.updatedAt?.toString() ?: "", Modifier.weight(0.2f))
+                    Text(log.lastUpdateTime?.toString() ?: "", Modifier.weight(0.2f))
                     Spacer(Modifier.width(custom.dp))
                     Text(log.status.toString(), Modifier.weight(0.2f))
                     Text(log.errorStatus.toString(), Modifier.weight(0.11f))

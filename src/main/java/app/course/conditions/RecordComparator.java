@@ -7,8 +7,8 @@ import app.course.HoleRecord;
 public final class RecordComparator implements Comparator<HoleRecord> {
    @Override
    public final int compare(HoleRecord o, HoleRecord o1) {
-      // Order depends only on clubModel. Elements that are not HoleRecord throw
+      // Order depends only on deviceName. Elements that are not HoleRecord throw
       // ClassCastException.
-      return kotlin.comparisons.ComparisonsKt.compareValues(((HoleRecord) o).clubModel, ((HoleRecord) o1).clubModel);
+      return kotlin.comparisons.ComparisonsKt.compareValues(((HoleRecord) o).deviceName, ((HoleRecord) o1).deviceName);
    }
 }

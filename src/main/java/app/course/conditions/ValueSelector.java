@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a HoleRecord to its lastKey.
+ * Maps a HoleRecord to its address.
  */
 public final class ValueSelector extends Lambda<String> implements Function1<HoleRecord, String> {
     public static final ValueSelector INSTANCE = new ValueSelector();
@@ -16,8 +16,8 @@ public final class ValueSelector extends Lambda<String> implements Function1<Hol
     @Override // kotlin.jvm.functions.Function1
     public final String invoke(HoleRecord obj) {
         Intrinsics.checkNotNullParameter(obj, "it");
-        // The stored lastKey is returned unchanged.
-        return obj.lastKey;
+        // The stored address is returned unchanged.
+        return obj.address;
     }
 
     public ValueSelector() {

@@ -91,7 +91,7 @@ class ClubTest {
         val record = service.selectedCcState.value!!.first { it.holeNum == 1 }
         assertEquals(record.latitude, events.last().latitude, 1e-6)
         assertEquals(record.longitude, events.last().longitude, 1e-6)
-        assertEquals(record.pinBatteryAdc.toInt(), events.last().yardage)
+        assertEquals(record.pinBatteryAdc.toInt(), events.last().battery)
     }
 
     @Test

@@ -41,9 +41,9 @@ class CourseTest {
         Station.waitUntil("the course file") { service.smartPinDataState.value != null }
         val club = service.smartPinDataState.value!!
         assertEquals(1002, club.ccid)
-        val courses = club.pending.map { it as SmartPinClubInfo.HoleGroup }
-        assertEquals(listOf("North", "South"), courses.map { it.groupName })
-        assertEquals(listOf(18, 18), courses.map { it.triples.size })
+        val courses = club.courses
+        assertEquals(listOf("North", "South"), courses.map { it.name })
+        assertEquals(listOf(18, 18), courses.map { it.holes.size })
         assertTrue(shadowOf(Station.adapter.bluetoothLeScanner).activeScans.isNotEmpty())
     }
 
@@ -57,8 +57,8 @@ class CourseTest {
         assertEquals(1, pins.size)
         assertEquals(37.5001, pins[0].latitude, 1e-6)
         assertEquals(127.0002, pins[0].longitude, 1e-6)
-        assertEquals(3456, pins[0].yardage)
-        assertEquals("NINA-2", pins[0].clubModel)
+        assertEquals(3456, pins[0].battery)
+        assertEquals("NINA-2", pins[0].deviceName)
     }
 
     @Test
@@ -67,9 +67,9 @@ class CourseTest {
         val pins = Beacons.pins(service)
         Beacons.scan("DECA-11", "AA:BB:CC:00:02:01", Beacons.packet(37.5665, 126.9780, 3900))
         Station.waitUntil("the pin") { pins.isNotEmpty() }
-        assertEquals(1, pins[0].courseId)
         assertEquals(1, pins[0].holeNumber)
-        assertEquals("East", pins[0].label)
+        assertEquals(1, pins[0].greenNumber)
+        assertEquals("East", pins[0].courseName)
     }
 
     // 17 m north of green 1's centre: 8 m beyond its northernmost vertex
@@ -82,7 +82,7 @@ class CourseTest {
             val pins = Beacons.pins(service)
             Beacons.scan("DECA-12", address, Beacons.packet(justOutside, 126.9780, 3900))
             Station.waitUntil("the pin") { pins.isNotEmpty() }
-            assertEquals("margin $margin", hole, pins[0].courseId)
+            assertEquals("margin $margin", hole, pins[0].holeNumber)
         }
     }
 
@@ -92,8 +92,8 @@ class CourseTest {
         val pins = Beacons.pins(service)
         Beacons.scan("DECA-13", "AA:BB:CC:00:04:01", Beacons.packet(36.0, 128.0, 3900))
         Station.waitUntil("the pin") { pins.isNotEmpty() }
-        assertEquals(-1, pins[0].courseId)
-        assertEquals("-", pins[0].label)
+        assertEquals(-1, pins[0].holeNumber)
+        assertEquals("-", pins[0].courseName)
     }
 
     @Test

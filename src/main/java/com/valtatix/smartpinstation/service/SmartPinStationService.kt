@@ -40,13 +40,12 @@ import com.valtatix.smartpinstation.service.model.LoginResponse
 import com.valtatix.smartpinstation.service.model.SingleData
 import com.valtatix.smartpinstation.service.model.SmartPinServerDataResponse
 import com.valtatix.smartpinstation.ui.LoginActivity
-import glyph.GlyphCodec as CoordinateConverter
+import coordinate.CoordinateConverter
 import app.course.HoleRecord
 import app.course.SmartPinClubInfo
-import app.course.SmartPinClubInfo as SmartPinData
-import geometry.Vec2 as Coordinate
-import geometry.GlyphBuffer as GeoPoint
-import geometry.GlyphPoint as GridPoint
+import geometry.Vec2
+import geometry.GeoPoint
+import geometry.GridPoint
 import geometry.Polygon
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
@@ -379,13 +378,13 @@ class SmartPinStationService : Service() {
             val club = SmartPinClubInfo(cc.ccid.toInt(), cc.ccname, archive.entries)
             for (courseMap in archive.entries) {
                 // Course names are UTF-16: Korean for a Korean locale, else English.
-                val nameBuffer = if (Locale.getDefault().language == Locale.KOREA.language) courseMap.keyBuf else courseMap.ivBuf
-                val course = SmartPinClubInfo.HoleGroup(courseMap.bitCount, String(nameBuffer, Charsets.UTF_16).replace("\u0000", ""))
-                club.pending.add(course)
+                val nameBuffer = if (Locale.getDefault().language == Locale.KOREA.language) courseMap.koreanName else courseMap.englishName
+                val course = SmartPinClubInfo.HoleGroup(courseMap.id, String(nameBuffer, Charsets.UTF_16).replace("\u0000", ""))
+                club.courses.add(course)
                 // One entry per hole the course has.
                 for (holeIndex in 0 until 18) {
                     if (courseMap.dataTables[holeIndex].count == 0) continue
-                    course.triples.add(SmartPinClubInfo.HoleGroup.PointTriple(
+                    course.holes.add(SmartPinClubInfo.HoleGroup.PointTriple(
                         course.HoleEntry(holeIndex + 1, -1.0, -1.0, -1, null),
                         course.HoleEntry(holeIndex + 1, -1.0, -1.0, -1, null),
                         course.HoleEntry(holeIndex + 1, -1.0, -1.0, -1, null)
@@ -1284,34 +1283,37 @@ class SmartPinStationService : Service() {
         // placeholder course built at the end.
         smartPinData?.let { gbc ->
             val point = GridPoint()
-            var holeAndGreen: SmartPinData.HoleGroup.PointTriple? = null
+            var holeAndGreen: SmartPinClubInfo.HoleGroup.PointTriple? = null
 
             // Find the hole and green whose area contains the pin position
-            courseLoop@ for (courseMap in gbc.courseInfos) {
+            courseLoop@ for (courseMap in gbc.courseMaps) {
                 val geoPoint = GeoPoint()
                 geoPoint.latitude = latitude
                 geoPoint.longitude = longitude
                 geoPoint.altitude = 0.0
 
-                CoordinateConverter.decode(geoPoint, point, 0)
+                if (CoordinateConverter.instance == null) {
+                    CoordinateConverter.instance = CoordinateConverter()
+                }
+                CoordinateConverter.instance!!.toGrid(geoPoint, point, 0)
 
                 val corners = Array(4) { GridPoint() }
                 for (n in 0 until 4) {
-                    corners[n].x = courseMap.slots[n].x + courseMap.point.x
-                    corners[n].y = courseMap.slots[n].y + courseMap.point.y
-                    corners[n].flags = courseMap.point.flags
-                    corners[n].data[0] = courseMap.point.data[0]
-                    corners[n].data[1] = courseMap.point.data[1]
+                    corners[n].x = courseMap.corners[n].x + courseMap.origin.x
+                    corners[n].y = courseMap.corners[n].y + courseMap.origin.y
+                    corners[n].z = courseMap.origin.z
+                    corners[n].zone[0] = courseMap.origin.zone[0]
+                    corners[n].zone[1] = courseMap.origin.zone[1]
                 }
 
                 // A course map whose four-corner area does not contain the point is skipped, and the
                 // next one is checked.
-                if (!SmartPinData.isPointInPolygon(point, corners, 4, corners[0].data[0])) {
+                if (!SmartPinClubInfo.isPointInPolygon(point, corners, 4, corners[0].zone[0])) {
                     continue@courseLoop
                 }
 
                 for (holeIndex in 0 until 18) {
-                    val greens = courseMap.blocks[holeIndex].greens
+                    val greens = courseMap.holes[holeIndex].greens
                     // One green when both green centers are the same
                     val greenCount = if (greens[0].x == greens[1].x && greens[0].y == greens[1].y) 1 else 2
 
@@ -1325,18 +1327,18 @@ class SmartPinStationService : Service() {
                         // the unused ones. A real vertex at offset (0, 0) would be treated as
                         // unused.
                         for (v in 0 until 19) {
-                            val hole = courseMap.blocks[holeIndex]
+                            val hole = courseMap.holes[holeIndex]
                             if (hole.xOffsets[greenIndex][v] != 0 || hole.yOffsets[greenIndex][v] != 0) {
                                 vertexCount++
-                                polygon[v].x = hole.xOffsets[greenIndex][v] + hole.greens[greenIndex].x + courseMap.point.x
-                                polygon[v].y = hole.yOffsets[greenIndex][v] + hole.greens[greenIndex].y + courseMap.point.y
-                                polygon[v].flags = courseMap.point.flags
-                                polygon[v].data[0] = courseMap.point.data[0]
-                                polygon[v].data[1] = courseMap.point.data[1]
+                                polygon[v].x = hole.xOffsets[greenIndex][v] + hole.greens[greenIndex].x + courseMap.origin.x
+                                polygon[v].y = hole.yOffsets[greenIndex][v] + hole.greens[greenIndex].y + courseMap.origin.y
+                                polygon[v].z = courseMap.origin.z
+                                polygon[v].zone[0] = courseMap.origin.zone[0]
+                                polygon[v].zone[1] = courseMap.origin.zone[1]
                             }
                         }
 
-                        var isOnGreen = SmartPinData.isPointInPolygon(point, polygon, vertexCount, polygon[0].data[0])
+                        var isOnGreen = SmartPinClubInfo.isPointInPolygon(point, polygon, vertexCount, polygon[0].zone[0])
 
                         // The margin check runs only when the point is outside the polygon and
                         // greenCheckOption is nonzero.
@@ -1344,17 +1346,22 @@ class SmartPinStationService : Service() {
                                 dataStore.data.first().greenCheckOption
                             } != 0) {
                             isOnGreen = try {
+                                if (CoordinateConverter.instance == null) {
+                                    CoordinateConverter.instance = CoordinateConverter()
+                                }
+                                val converter = CoordinateConverter.instance!!
+
                                 val target = GeoPoint()
-                                CoordinateConverter.encode(point, target)
-                                // Coordinate takes longitude first and latitude second, as x and
+                                converter.toGeo(point, target)
+                                // Vec2 takes longitude first and latitude second, as x and
                                 // y.
-                                val coordinate = Coordinate(target.longitude, target.latitude)
+                                val coordinate = Vec2(target.longitude, target.latitude)
 
                                 val builder = Polygon.Builder()
                                 for (v in 0 until vertexCount) {
                                     val vertex = GeoPoint()
-                                    CoordinateConverter.encode(polygon[v], vertex)
-                                    builder.add(Coordinate(vertex.longitude, vertex.latitude))
+                                    converter.toGeo(polygon[v], vertex)
+                                    builder.add(Vec2(vertex.longitude, vertex.latitude))
                                 }
                                 builder.close()
 
@@ -1370,7 +1377,7 @@ class SmartPinStationService : Service() {
                                     else -> 0.0
                                 }
 
-                                SmartPinData.intersectsCircle(builder.build(), coordinate, tolerance)
+                                SmartPinClubInfo.intersectsCircle(builder.build(), coordinate, tolerance)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 false
@@ -1378,20 +1385,19 @@ class SmartPinStationService : Service() {
                         }
 
                         if (isOnGreen) {
-                            val course = gbc.pending.filterIsInstance<SmartPinData.HoleGroup>()
-                                .firstOrNull { it.groupId == courseMap.bitCount } ?: break@courseLoop
+                            val course = gbc.courses.firstOrNull { it.id == courseMap.id } ?: break@courseLoop
                             // Only the holes the course has get an entry, so the hole is found by
                             // its number.
-                            val found = course.triples.firstOrNull { it.pointA.courseId == holeIndex + 1 } ?: break@courseLoop
+                            val found = course.holes.firstOrNull { it.pin.holeNumber == holeIndex + 1 } ?: break@courseLoop
 
                             // Hole and green numbers are 1-based, so holeIndex 0 is hole 1. All
                             // three pin slots get the same numbers, whichever one is updated.
-                            found.pointC.courseId = holeIndex + 1
-                            found.pointB.courseId = holeIndex + 1
-                            found.pointA.courseId = holeIndex + 1
-                            found.pointC.holeNumber = greenIndex + 1
-                            found.pointB.holeNumber = greenIndex + 1
-                            found.pointA.holeNumber = greenIndex + 1
+                            found.other.holeNumber = holeIndex + 1
+                            found.server.holeNumber = holeIndex + 1
+                            found.pin.holeNumber = holeIndex + 1
+                            found.other.greenNumber = greenIndex + 1
+                            found.server.greenNumber = greenIndex + 1
+                            found.pin.greenNumber = greenIndex + 1
 
                             holeAndGreen = found
                             break@courseLoop
@@ -1404,23 +1410,23 @@ class SmartPinStationService : Service() {
             // "SERVER", and found.other for any other name.
             holeAndGreen?.let { found ->
                 val pin = if (!isDeviceFound) {
-                    if (deviceName == "SERVER") found.pointB else found.pointC
+                    if (deviceName == "SERVER") found.server else found.other
                 } else {
-                    found.pointA
+                    found.pin
                 }
                 // Every reading of this slot is timed under its address, for the upload guard below.
-                address?.let { pin.addTimestamp(it) }
+                address?.let { pin.addScanTime(it) }
 
-                Logging.logger.debug("smartPinData.lastUpdateTime ${pin.startDate?.let { dateFormat.format(it) }}")
-                Logging.logger.debug("find SmartPinHoleAndGreen (${pin.sequence} : ${pin.courseId} : ${pin.holeNumber})")
+                Logging.logger.debug("smartPinData.lastUpdateTime ${pin.lastUpdateTime?.let { dateFormat.format(it) }}")
+                Logging.logger.debug("find SmartPinHoleAndGreen (${pin.courseId} : ${pin.holeNumber} : ${pin.greenNumber})")
 
                 // Days are compared as yyyyMMdd strings in the default zone. A pin counts as
                 // uploaded today if the server slot was updated today or this pin was uploaded
                 // today. Readings not from a scanned pin always count as uploaded.
                 val isUploadedToday = if (isDeviceFound) {
                     val today = dateFormat.format(Date())
-                    found.pointB.startDate?.let { dateFormat.format(it) == today } == true ||
-                        pin.endDate?.let { dateFormat.format(it) == today } == true
+                    found.server.lastUpdateTime?.let { dateFormat.format(it) == today } == true ||
+                        pin.lastUploadTime?.let { dateFormat.format(it) == today } == true
                 } else {
                     true
                 }
@@ -1429,34 +1435,34 @@ class SmartPinStationService : Service() {
                 // 4309 both give 430, while 4310 gives 431.
                 val isSameData = "%.6f".format(pin.latitude) == "%.6f".format(latitude) &&
                     "%.6f".format(pin.longitude) == "%.6f".format(longitude) &&
-                    pin.yardage / 10 == battery / 10
+                    pin.battery / 10 == battery / 10
 
                 // An unchanged reading that was already uploaded today only refreshes
                 // lastUpdateTime and is still emitted.
                 if (isSameData && isUploadedToday) {
-                    pin.startDate = Date()
+                    pin.lastUpdateTime = Date()
 
                     runBlocking {
                         dataEvents.emit(pin.copy().also {
-                            it.clubModel = deviceName
-                            it.lastKey = address
+                            it.deviceName = deviceName
+                            it.address = address
                         })
                     }
                 } else {
                     Logging.logger.debug("SmartPin data is not equaled or do not upload today yet")
 
-                    pin.clubModel = deviceName
-                    pin.lastKey = address
+                    pin.deviceName = deviceName
+                    pin.address = address
                     pin.latitude = latitude
                     pin.longitude = longitude
-                    pin.yardage = battery
-                    pin.elevation = windSpeed
-                    pin.startDate = time ?: Date()
+                    pin.battery = battery
+                    pin.windSpeed = windSpeed
+                    pin.lastUpdateTime = time ?: Date()
 
                     runBlocking {
                         dataEvents.emit(pin.copy().also {
-                            it.clubModel = deviceName
-                            it.lastKey = address
+                            it.deviceName = deviceName
+                            it.address = address
                         })
                     }
 
@@ -1464,12 +1470,12 @@ class SmartPinStationService : Service() {
                     // The pin must also differ from the server copy, or not have been uploaded
                     // today.
                     if (isDeviceFound && latitude != longitude) {
-                        val isSameAsServer = "%.6f".format(found.pointA.latitude) == "%.6f".format(found.pointB.latitude) &&
-                            "%.6f".format(found.pointA.longitude) == "%.6f".format(found.pointB.longitude) &&
-                            found.pointA.yardage / 10 == found.pointB.yardage / 10
+                        val isSameAsServer = "%.6f".format(found.pin.latitude) == "%.6f".format(found.server.latitude) &&
+                            "%.6f".format(found.pin.longitude) == "%.6f".format(found.server.longitude) &&
+                            found.pin.battery / 10 == found.server.battery / 10
 
                         if (!isSameAsServer || !isUploadedToday) {
-                            val recentScans = pin.timestamps.filter {
+                            val recentScans = pin.scanTimes.filter {
                                 val limit = Calendar.getInstance()
                                 limit.add(Calendar.MINUTE, -1)
                                 it.value.after(limit)
@@ -1479,7 +1485,7 @@ class SmartPinStationService : Service() {
                             // more recent scans the upload is skipped.
                             if (recentScans.size <= 1) {
                                 Logging.logger.debug("SmartPin data upload start")
-                                pin.endDate = Date()
+                                pin.lastUploadTime = Date()
 
                                 val headers = mutableMapOf<String, String>()
 
@@ -1489,10 +1495,10 @@ class SmartPinStationService : Service() {
                                 val uri = serverUri("https://station-api.example/api/input/index.asp")
                                     .buildUpon()
                                     .appendQueryParameter("ccid", smartPinData!!.ccid.toString())
-                                    .appendQueryParameter("csid", "%d%02d".format(smartPinData!!.ccid, pin.sequence))
+                                    .appendQueryParameter("csid", "%d%02d".format(smartPinData!!.ccid, pin.courseId))
                                     .appendQueryParameter("ver", "1.3.18".split(" ")[0])
-                                    .appendQueryParameter("hole_num", pin.courseId.toString())
-                                    .appendQueryParameter("green_num", pin.holeNumber.toString())
+                                    .appendQueryParameter("hole_num", pin.holeNumber.toString())
+                                    .appendQueryParameter("green_num", pin.greenNumber.toString())
                                     .appendQueryParameter("latitude", "%.6f".format(pin.latitude))
                                     .appendQueryParameter("longitude", "%.6f".format(pin.longitude))
                                     .appendQueryParameter(
@@ -1504,9 +1510,9 @@ class SmartPinStationService : Service() {
                                         batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY).toString()
                                     )
                                     .appendQueryParameter("pin_id", address)
-                                    .appendQueryParameter("pin_battery", pin.getClubCategory().toString())
-                                    .appendQueryParameter("pin_battery_adc", pin.yardage.toString())
-                                    .appendQueryParameter("pin_windspeed", "%.1f".format(pin.elevation))
+                                    .appendQueryParameter("pin_battery", pin.batteryLevel().toString())
+                                    .appendQueryParameter("pin_battery_adc", pin.battery.toString())
+                                    .appendQueryParameter("pin_windspeed", "%.1f".format(pin.windSpeed))
                                     .build()
                                     .toString()
 
@@ -1525,24 +1531,24 @@ class SmartPinStationService : Service() {
 
         // Placeholder course for readings with no matched green. The reading goes into the slot
         // matching its source, using the same split as above, and only the pin is emitted.
-        val list = ArrayList<SmartPinData.HoleGroup>()
-        val course = SmartPinData.HoleGroup(0, "-")
+        val list = ArrayList<SmartPinClubInfo.HoleGroup>()
+        val course = SmartPinClubInfo.HoleGroup(0, "-")
         val pin = course.HoleEntry(-1, latitude, longitude, battery, Date())
-        pin.clubModel = deviceName
-        pin.lastKey = address
+        pin.deviceName = deviceName
+        pin.address = address
 
         val empty1 = course.HoleEntry(-1, -1.0, -1.0, -1, null)
         val empty2 = course.HoleEntry(-1, -1.0, -1.0, -1, null)
 
-        course.triples.add(
+        course.holes.add(
             if (!isDeviceFound) {
                 if (deviceName == "SERVER") {
-                    SmartPinData.HoleGroup.PointTriple(empty1, pin, empty2)
+                    SmartPinClubInfo.HoleGroup.PointTriple(empty1, pin, empty2)
                 } else {
-                    SmartPinData.HoleGroup.PointTriple(empty1, empty2, pin)
+                    SmartPinClubInfo.HoleGroup.PointTriple(empty1, empty2, pin)
                 }
             } else {
-                SmartPinData.HoleGroup.PointTriple(pin, empty1, empty2)
+                SmartPinClubInfo.HoleGroup.PointTriple(pin, empty1, empty2)
             }
         )
 

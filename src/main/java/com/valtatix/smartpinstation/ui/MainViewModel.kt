@@ -79,7 +79,7 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
                 serviceBinder.service.smartPinDataState.collect {
                     // Null emissions are skipped, so the last non-null list stays visible.
                     it ?: return@collect
-                    pinDataList.value = it.pending.filterIsInstance<HoleGroup>()
+                    pinDataList.value = it.courses
                 }
             }
             viewModelScope.launch {
@@ -96,7 +96,7 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
             }
             viewModelScope.launch {
                 serviceBinder.service.dataEvents.collect { hole ->
-                    pinsById[hole.lastKey] = hole
+                    pinsById[hole.address] = hole
                     // The whole map is re-sorted on every event. Observers always receive a
                     // complete ordered list, never a partial update.
                     sortedPins.value = pinsById.values.sortedWith(RecordComparator())

@@ -1,14 +1,14 @@
-package glyph;
+package coordinate;
 
-import geometry.GlyphBuffer;
-import geometry.GlyphPoint;
+import geometry.GeoPoint;
+import geometry.GridPoint;
 
 /**
  * UTM on the WGS84 ellipsoid, both ways, by the Krüger series to the fourth power of n (well under
- * a millimetre inside a zone). encode goes from grid to geographic, decode from geographic to grid.
+ * a millimetre inside a zone). toGeo goes from grid to geographic, toGrid from geographic to grid.
  */
-public final class GlyphCodec {
-  public static GlyphCodec instance;
+public final class CoordinateConverter {
+  public static CoordinateConverter instance;
 
   private static final double A = 6378137.0;
   private static final double F = 1 / 298.257223563;
@@ -37,11 +37,11 @@ public final class GlyphCodec {
       4279 * N * N * N * N / 630};
 
   /**
-   * Grid to geographic: reads grid.x, y, flags and data (zone, hemisphere) and fills latitude,
+   * Grid to geographic: reads grid.x, y, z and zone (number, hemisphere) and fills latitude,
    * longitude (degrees) and altitude.
    */
-  public static void encode(GlyphPoint grid, GlyphBuffer geo) {
-    double falseNorthing = grid.data[1] != 0 ? FALSE_NORTHING_SOUTH : 0.0;
+  public void toGeo(GridPoint grid, GeoPoint geo) {
+    double falseNorthing = grid.zone[1] != 0 ? FALSE_NORTHING_SOUTH : 0.0;
     double xi = (grid.y - falseNorthing) / KA;
     double eta = (grid.x - FALSE_EASTING) / KA;
     double xiPrime = xi;
@@ -57,15 +57,15 @@ public final class GlyphCodec {
     }
     double longitude = Math.atan2(Math.sinh(etaPrime), Math.cos(xiPrime));
     geo.latitude = Math.toDegrees(latitude);
-    geo.longitude = centralMeridian(grid.data[0]) + Math.toDegrees(longitude);
-    geo.altitude = grid.flags;
+    geo.longitude = centralMeridian(grid.zone[0]) + Math.toDegrees(longitude);
+    geo.altitude = grid.z;
   }
 
   /**
    * Geographic to grid in the given zone; zone 0 takes the zone from the longitude. The
    * hemisphere always follows the latitude.
    */
-  public static void decode(GlyphBuffer geo, GlyphPoint grid, int zone) {
+  public void toGrid(GeoPoint geo, GridPoint grid, int zone) {
     if (zone == 0) {
       zone = Math.min(60, (int) Math.floor((geo.longitude + 180.0) / 6.0) + 1);
     }
@@ -83,9 +83,9 @@ public final class GlyphCodec {
     boolean south = geo.latitude < 0;
     grid.x = FALSE_EASTING + KA * eta;
     grid.y = (south ? FALSE_NORTHING_SOUTH : 0.0) + KA * xi;
-    grid.flags = geo.altitude;
-    grid.data[0] = (byte) zone;
-    grid.data[1] = (byte) (south ? 1 : 0);
+    grid.z = geo.altitude;
+    grid.zone[0] = (byte) zone;
+    grid.zone[1] = (byte) (south ? 1 : 0);
   }
 
   private static double centralMeridian(int zone) {
