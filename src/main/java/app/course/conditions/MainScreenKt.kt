@@ -32,7 +32,6 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxDefaults
-import androidx.compose.material.Colors
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
@@ -70,14 +69,6 @@ import app.course.HoleRecord
 import app.course.SmartPinClubInfo.HoleGroup
 import java.util.Date
 
-// Material 1 Colors getters as the minified build names them (alphabetical order of the
-// properties; a() is the Surface colour, the background).
-private fun Colors.a() = background
-private fun Colors.c() = onBackground
-private fun Colors.d() = onError
-private fun Colors.g() = onSurface
-private fun Colors.i() = primaryVariant
-
 // A log's status is its position; a reading without a fix (latitude == longitude) reads "-",
 // which is the error status.
 private val HoleRecord.status get() = formatCoordinates()
@@ -91,10 +82,10 @@ fun CcLogList(context: Context, statusMap: List<HoleGroup>?) {
     val custom = if (screenWidth >= 900) 24f else if (screenWidth >= 600) 40f else 82f
 
     if (statusMap != null) {
-        val color = MaterialTheme.colors.d()
+        val color = MaterialTheme.colors.onError
         LazyColumn(
             modifier = Modifier
-                .background(MaterialTheme.colors.a(), RectangleShape)
+                .background(MaterialTheme.colors.background, RectangleShape)
                 .fillMaxSize()
                 .padding(16.dp)
         ) {
@@ -177,11 +168,11 @@ fun keepScreenOn() {
 @Composable
 fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
     val configuration = LocalConfiguration.current
-    val textColor = MaterialTheme.colors.d()
+    val textColor = MaterialTheme.colors.onError
 
     Column(
         modifier = Modifier
-            .background(MaterialTheme.colors.a(), RectangleShape)
+            .background(MaterialTheme.colors.background, RectangleShape)
             .fillMaxSize()
     ) {
         Column(Modifier.padding(16.dp)) {
@@ -189,9 +180,9 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
             Row {
                 Text("Update Status Map")
                 Spacer(Modifier.width(32.dp))
-                Text("New", color = MaterialTheme.colors.g())
+                Text("New", color = MaterialTheme.colors.onSurface)
                 Spacer(Modifier.width(8.dp))
-                Text("Existed", color = MaterialTheme.colors.i())
+                Text("Existed", color = MaterialTheme.colors.primaryVariant)
                 Spacer(Modifier.width(8.dp))
                 Text("Error", color = Color.Red)
             }
@@ -214,7 +205,7 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                             .fillMaxWidth()
                             .horizontalScroll(rememberScrollState())
                     ) {
-                        Row(Modifier.background(MaterialTheme.colors.g(), RectangleShape)) {
+                        Row(Modifier.background(MaterialTheme.colors.onSurface, RectangleShape)) {
                             Column(
                                 Modifier
                                     .width(120.dp)
@@ -238,15 +229,15 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                             }
                         }
                         for (course in statusMap) {
-                            Row(Modifier.background(MaterialTheme.colors.a(), RectangleShape)) {
+                            Row(Modifier.background(MaterialTheme.colors.background, RectangleShape)) {
                                 Column(
                                     Modifier
-                                        .border(1.dp, MaterialTheme.colors.g(), RectangleShape)
+                                        .border(1.dp, MaterialTheme.colors.onSurface, RectangleShape)
                                         .width(120.dp)
                                         .padding(4.dp)
                                         .height(24.dp)
                                 ) {
-                                    Text(course.name, color = MaterialTheme.colors.c())
+                                    Text(course.name, color = MaterialTheme.colors.onBackground)
                                 }
                                 for (hole in course.holes) {
                                     // Use the most recently updated log of the hole
@@ -279,17 +270,17 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
                                     // lets the compiler smart-cast log. An error status overrides
                                     // the new or existed colour in both branches.
                                     val cellColor = if (isNew && log != null) {
-                                        if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.g()
+                                        if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.onSurface
                                     } else {
                                         if (log?.lastUpdateTime != null) {
-                                            if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.i()
+                                            if (log.status == log.errorStatus) Color.Red else MaterialTheme.colors.primaryVariant
                                         } else {
-                                            MaterialTheme.colors.a()
+                                            MaterialTheme.colors.background
                                         }
                                     }
                                     Column(
                                         Modifier
-                                            .border(1.dp, MaterialTheme.colors.g(), RectangleShape)
+                                            .border(1.dp, MaterialTheme.colors.onSurface, RectangleShape)
                                             .background(cellColor)
                                             .width(28.dp)
                                             .padding(4.dp)
@@ -306,7 +297,7 @@ fun LogPanel(statusMap: List<HoleGroup>?, smartPinLogList: List<HoleRecord>) {
 
         LazyColumn(
             modifier = Modifier
-                .background(MaterialTheme.colors.a(), RectangleShape)
+                .background(MaterialTheme.colors.background, RectangleShape)
                 .fillMaxSize()
                 .padding(16.dp)
         ) {
@@ -474,7 +465,7 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
                     Checkbox(
                         checked = useDefaultCC.value,
                         onCheckedChange = null,
-                        colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.c())
+                        colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.onBackground)
                     )
                     Spacer(Modifier.width(16.dp))
                     Text(stringResource(R.string.main_message_option_default_cc))
@@ -535,7 +526,7 @@ fun MainScreen(isCCListLoaded: Boolean, isOptionPage: Boolean, onCloseCCList: ()
                             googleMaps.setPackage("com.google.android.apps.maps")
                             ContextCompat.startActivity(context, googleMaps, null)
                         },
-                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.c())
+                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.onBackground)
                     ) {
                         Text("Google Map")
                     }
@@ -597,7 +588,7 @@ fun MainOptions(
     if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         Row(
             modifier = Modifier
-                .background(MaterialTheme.colors.g(), RectangleShape)
+                .background(MaterialTheme.colors.onSurface, RectangleShape)
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -609,14 +600,14 @@ fun MainOptions(
                 if (currentCCName.value == null) {
                     Text(
                         text = stringResource(R.string.main_message_ready),
-                        color = MaterialTheme.colors.d(),
+                        color = MaterialTheme.colors.onError,
                         fontSize = 22.sp
                     )
                 } else {
                     TextButton(onClick = onOpenCCList) {
                         Text(
                             text = currentCCName.value + " \u25bc",
-                            color = MaterialTheme.colors.d(),
+                            color = MaterialTheme.colors.onError,
                             fontSize = 22.sp
                         )
                     }
@@ -638,13 +629,13 @@ fun MainOptions(
                             checked = isDataLoading,
                             onCheckedChange = null,
                             colors = CheckboxDefaults.colors(
-                                checkedColor = MaterialTheme.colors.d(),
-                                uncheckedColor = MaterialTheme.colors.d(),
-                                checkmarkColor = MaterialTheme.colors.g()
+                                checkedColor = MaterialTheme.colors.onError,
+                                uncheckedColor = MaterialTheme.colors.onError,
+                                checkmarkColor = MaterialTheme.colors.onSurface
                             )
                         )
                         Spacer(Modifier.width(16.dp))
-                        Text(text = stringResource(R.string.main_label_log_view), color = MaterialTheme.colors.d())
+                        Text(text = stringResource(R.string.main_label_log_view), color = MaterialTheme.colors.onError)
                     }
                     Spacer(Modifier.width(64.dp))
                     TextButton(onClick = { onMoveSetting() }) {
@@ -657,7 +648,7 @@ fun MainOptions(
         Column {
             Row(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.g(), RectangleShape)
+                    .background(MaterialTheme.colors.onSurface, RectangleShape)
                     .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 0.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -667,14 +658,14 @@ fun MainOptions(
                     if (currentCCName.value == null) {
                         Text(
                             text = stringResource(R.string.main_message_preparing),
-                            color = MaterialTheme.colors.d(),
+                            color = MaterialTheme.colors.onError,
                             fontSize = 22.sp
                         )
                     } else {
                         TextButton(onClick = onOpenCCList) {
                             Text(
                                 text = currentCCName.value + " \u25bc",
-                                color = MaterialTheme.colors.d(),
+                                color = MaterialTheme.colors.onError,
                                 fontSize = 22.sp
                             )
                         }
@@ -683,7 +674,7 @@ fun MainOptions(
             }
             Row(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.g())
+                    .background(MaterialTheme.colors.onSurface)
                     .padding(start = 24.dp, top = 0.dp, end = 8.dp, bottom = 12.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -705,13 +696,13 @@ fun MainOptions(
                                 checked = isDataLoading,
                                 onCheckedChange = null,
                                 colors = CheckboxDefaults.colors(
-                                    checkedColor = MaterialTheme.colors.d(),
-                                    uncheckedColor = MaterialTheme.colors.d(),
-                                    checkmarkColor = MaterialTheme.colors.g()
+                                    checkedColor = MaterialTheme.colors.onError,
+                                    uncheckedColor = MaterialTheme.colors.onError,
+                                    checkmarkColor = MaterialTheme.colors.onSurface
                                 )
                             )
                             Spacer(Modifier.width(16.dp))
-                            Text(text = stringResource(R.string.main_label_log_view), color = MaterialTheme.colors.d())
+                            Text(text = stringResource(R.string.main_label_log_view), color = MaterialTheme.colors.onError)
                         }
                     }
                 }
