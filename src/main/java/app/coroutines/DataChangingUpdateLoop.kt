@@ -19,8 +19,8 @@ class DataChangingUpdateLoop(private val service: SmartPinStationService, privat
                 if (pending != null) {
                     it.setAdvertisingData(
                         service.advertiseDataBuilder.addManufacturerData(
-                            57034,
-                            pending.second as ByteArray
+                            service.manufacturerId,
+                            pending.second
                         ).build()
                     )
                     service.retryCount.value = pending.first

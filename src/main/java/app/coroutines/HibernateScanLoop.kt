@@ -17,7 +17,7 @@ suspend fun SmartPinStationService.hibernateScanLoop(
         // UUID DECA in Bluetooth base-UUID form, or the device name.
         bluetoothScanner.startScan(
             listOf( // 광고 데이터 모니터링 받아야함.
-                ScanFilter.Builder().setManufacturerData(0xdeca, byteArrayOf()).build(),
+                ScanFilter.Builder().setManufacturerData(manufacturerId, byteArrayOf()).build(),
                 ScanFilter.Builder()
                     .setServiceUuid(
                         ParcelUuid(

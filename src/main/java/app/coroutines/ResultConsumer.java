@@ -15,19 +15,18 @@ public final class ResultConsumer implements Consumer<Location> {
      * kind selects the branch in accept and fixes which type target must be. A mismatch throws
      * ClassCastException there.
      */
-    public ResultConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Location obj) {
+    public final void accept(Location location) {
         // Kinds 0 to 2 behave the same: a non-null Location refreshes the service's last location,
         // and null is ignored.
         switch (this.kind) {
             case 0:
                 SmartPinStationService smartPinStationService = (SmartPinStationService) this.target;
-                Location location = (Location) obj;
                 if (location != null) {
                     smartPinStationService.refreshLastLocation(location);
                     return;
@@ -35,17 +34,15 @@ public final class ResultConsumer implements Consumer<Location> {
                 return;
             case 1:
                 SmartPinStationService smartPinStationService2 = (SmartPinStationService) this.target;
-                Location location2 = (Location) obj;
-                if (location2 != null) {
-                    smartPinStationService2.refreshLastLocation(location2);
+                if (location != null) {
+                    smartPinStationService2.refreshLastLocation(location);
                     return;
                 }
                 return;
             case 2:
                 SmartPinStationService smartPinStationService3 = (SmartPinStationService) this.target;
-                Location location3 = (Location) obj;
-                if (location3 != null) {
-                    smartPinStationService3.refreshLastLocation(location3);
+                if (location != null) {
+                    smartPinStationService3.refreshLastLocation(location);
                     return;
                 }
                 return;

@@ -17,10 +17,8 @@ public final class IndexedInvoker extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object index) {
         int i = ((Number) index).intValue();
-        Function1 function1 = this.mapper;
-        List list = this.items;
         // Like IndexedMapper, but built only with a NullResultLambda, so any valid index yields
         // null; invalid ones throw.
-        return function1.invoke(list.get(i));
+        return this.mapper.invoke(this.items.get(i));
     }
 }

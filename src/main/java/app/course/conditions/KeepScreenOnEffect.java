@@ -1,6 +1,7 @@
 package app.course.conditions;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -18,8 +19,7 @@ public final class KeepScreenOnEffect implements DisposableEffectResult {
     @Override
     public final void dispose() {
         if (this.window != null) {
-            // 128 = FLAG_KEEP_SCREEN_ON
-            this.window.clearFlags(128);
+            this.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

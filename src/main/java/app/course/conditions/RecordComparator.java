@@ -9,6 +9,6 @@ public final class RecordComparator implements Comparator<HoleRecord> {
    public final int compare(HoleRecord o, HoleRecord o1) {
       // Order depends only on deviceName. Elements that are not HoleRecord throw
       // ClassCastException.
-      return kotlin.comparisons.ComparisonsKt.compareValues(((HoleRecord) o).deviceName, ((HoleRecord) o1).deviceName);
+      return kotlin.comparisons.ComparisonsKt.compareValues(o.deviceName, o1.deviceName);
    }
 }

@@ -224,7 +224,7 @@ class SmartPinStationService : Service() {
      * Also used as the foreground notification id, so each startForeground call replaces the same
      * ongoing notification.
      */
-    private val manufacturerId = 0xDECA
+    val manufacturerId = 0xDECA
 
     val pendingPackets = ConcurrentLinkedQueue<Pair<Int, ByteArray>>()
 
@@ -432,7 +432,7 @@ class SmartPinStationService : Service() {
                 Logging.logger.debug("onScanResult $deviceName")
 
                 val scanRecord = result?.scanRecord!!
-                val data = scanRecord.getManufacturerSpecificData(0xDECA)?.let {
+                val data = scanRecord.getManufacturerSpecificData(manufacturerId)?.let {
                     ByteBuffer.wrap(it)
                 }
 
@@ -935,8 +935,8 @@ class SmartPinStationService : Service() {
     }
 
     companion object {
-        // NEW_TASK | CLEAR_TOP | CLEAR_TASK: the login screen opened from the service
-        const val LOGIN_ACTIVITY_FLAGS = 0x14008000
+        // the login screen opened from the service
+        const val LOGIN_ACTIVITY_FLAGS = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         const val HIBERNATE_CHECK_MS = 1_000L
     }
 
@@ -1322,7 +1322,7 @@ class SmartPinStationService : Service() {
                         var vertexCount = 0
 
                         // Offset pairs of (0, 0) mark unused slots. Each vertex stays at its own
-                        // index while vertexCount counts only the used ones. isInside reads the
+                        // index while vertexCount counts only the used ones. isPointInPolygon reads the
                         // first vertexCount entries, so this relies on used offsets coming before
                         // the unused ones. A real vertex at offset (0, 0) would be treated as
                         // unused.
@@ -1369,7 +1369,7 @@ class SmartPinStationService : Service() {
                                     dataStore.data.first().greenCheckOption
                                 }
                                 // Only margins of 5 and 10 widen the test, by 4.5e-05 and 9e-05 in
-                                // the units isNear uses. Any other value gives zero tolerance. Any
+                                // the units intersectsCircle uses. Any other value gives zero tolerance. Any
                                 // exception in the conversion counts as not on the green.
                                 val tolerance = when (margin) {
                                     5 -> 4.5e-05

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class InitialStateTwo extends kotlin.jvm.internal.Lambda<Object> implements Function0<Object> {
     /**
-     * This shared instance is passed to a3.a_2.c0 in MainActivityContent; invoke returns
-     * a1.b_2.j0(false).
+     * This shared instance is passed to rememberSaveable in MainScreen; invoke returns
+     * mutableStateOf(false).
      */
     public static final InitialStateTwo INSTANCE = new InitialStateTwo();
 
@@ -15,7 +15,6 @@ public final class InitialStateTwo extends kotlin.jvm.internal.Lambda<Object> im
 
     @Override
     public final Object invoke() {
-        Boolean bool = Boolean.FALSE;
-        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

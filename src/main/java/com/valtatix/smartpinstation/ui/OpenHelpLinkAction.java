@@ -19,7 +19,7 @@ public final class OpenHelpLinkAction extends Lambda<Unit> implements Function0<
     public final Unit invoke() {
         // If no app handles this VIEW intent, startActivity throws ActivityNotFoundException, and
         // nothing here catches it.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://link.example/help")));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/help")));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package com.valtatix.smartpinstation.ui;
 
-import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -17,11 +16,10 @@ public final class OpenLoginAction extends Lambda<Unit> implements Function0<Uni
 
     @Override
     public final Unit invoke() {
-        Context context = this.activity;
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // The flags must be added before startActivity, or they would not apply to this launch.
-        intent.addFlags(335577088);
-        context.startActivity(intent);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        this.activity.startActivity(intent);
         // SettingActivity finishes after starting the login screen.
         this.activity.finish();
         return Unit.INSTANCE;

@@ -1,10 +1,7 @@
 package com.valtatix.smartpinstation.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
-
-import androidx.activity.result.ActivityResultLauncher;
 
 import com.valtatix.smartpinmanager.R;
 
@@ -24,10 +21,8 @@ public final class OverlayPermissionLauncher extends Lambda<Unit> implements Fun
     public final Unit invoke() {
         // The toast is shown before the launch, so it still appears when the launch throws.
         Context context = this.activity;
-        Toast.makeText(context, context.getString(R.string.permission_message_overlay), 0).show();
-        ActivityResultLauncher<Intent> launcher = this.activity.getOverlayLauncher();
-        Intent intent = this.activity.getOverlayIntent();
-        launcher.launch(intent);
+        Toast.makeText(context, context.getString(R.string.permission_message_overlay), Toast.LENGTH_SHORT).show();
+        this.activity.getOverlayLauncher().launch(this.activity.getOverlayIntent());
         return Unit.INSTANCE;
     }
 }

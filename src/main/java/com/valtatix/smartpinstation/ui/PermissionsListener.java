@@ -29,7 +29,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         }
         if (unit == null) {
             SecondPermissionActivity secondPermissionActivity = this.activity;
-            Toast.makeText(secondPermissionActivity, secondPermissionActivity.getString(R.string.permission_message_not_allowed), 0).show();
+            Toast.makeText(secondPermissionActivity, secondPermissionActivity.getString(R.string.permission_message_not_allowed), Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
     }
@@ -46,7 +46,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
         } else {
             SecondPermissionActivity secondPermissionActivity = this.activity;
-            Toast.makeText(secondPermissionActivity, secondPermissionActivity.getString(R.string.permission_message_not_allowed), 0).show();
+            Toast.makeText(secondPermissionActivity, secondPermissionActivity.getString(R.string.permission_message_not_allowed), Toast.LENGTH_SHORT).show();
         }
         // The activity finishes in both branches, after the login start or after the toast.
         this.activity.finish();
