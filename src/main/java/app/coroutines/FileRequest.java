@@ -16,8 +16,8 @@ public final class FileRequest extends Request<File> {
     public final Map<String, String> headers;
     public final Response.Listener<File> listener;
 
-    public FileRequest(String str, File file, Map<String, String> headers, Response.Listener<File> listener, Response.ErrorListener errorListener) {
-        super(0, str, errorListener);
+    public FileRequest(String url, File file, Map<String, String> headers, Response.Listener<File> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.GET, url, errorListener);
         this.file = file;
         this.headers = headers;
         this.listener = listener;

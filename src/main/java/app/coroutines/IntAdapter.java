@@ -10,7 +10,6 @@ import java.io.IOException;
 public final class IntAdapter extends TypeAdapter<Object> {
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        // 9 is the null token
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;

@@ -12,8 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
-import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -28,8 +27,8 @@ public final class JsonRequest<T> extends Request<T> {
      * Builds its own parser for every request. It uses the lenient number and string adapters, and
      * maps names lower case with underscores, so a field userName reads the key user_name.
      */
-    public JsonRequest(String str, Class<T> type, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener, int method) {
-        super(method, str, errorListener);
+    public JsonRequest(String url, Class<T> type, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener, int method) {
+        super(method, url, errorListener);
         this.type = type;
         this.headers = headers;
         this.listener = listener;
@@ -44,10 +43,10 @@ public final class JsonRequest<T> extends Request<T> {
     }
 
     /**
-     * Same as the main constructor, with method 0.
+     * Same as the main constructor, with method GET.
      */
-    public JsonRequest(String str, Class<T> type, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
-        this(str, type, headers, listener, errorListener, 0);
+    public JsonRequest(String url, Class<T> type, Map<String, String> headers, Response.Listener<T> listener, Response.ErrorListener errorListener) {
+        this(url, type, headers, listener, errorListener, Request.Method.GET);
     }
 
     @Override
@@ -70,22 +69,15 @@ public final class JsonRequest<T> extends Request<T> {
     @Override
     public final Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            // keeps the checked catch below legal
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
             byte[] bArr = response.data;
             if (bArr == null) {
                 bArr = new byte[0];
             }
-            Charset forName = Charset.forName("UTF-8");
-            String str = new String(bArr, forName);
+            String str = new String(bArr, StandardCharsets.UTF_8);
             Logging.logger.debug(str);
             return Response.success(this.gson.fromJson(str, this.type), HttpHeaderParser.parseCacheHeaders(response));
-        } catch (UnsupportedEncodingException e) {
+        } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
-        } catch (JsonSyntaxException e2) {
-            return Response.error(new ParseError(e2));
         }
     }
 }

@@ -7,8 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import java.io.UnsupportedEncodingException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -17,12 +16,11 @@ public final class StringRequest extends Request<String> {
     public final Map<String, String> headers;
     public final Response.Listener<String> listener;
 
-    public StringRequest(String str, Map<String, String> headers, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, str, errorListener);
+    public StringRequest(String url, Map<String, String> headers, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.GET, url, errorListener);
         this.headers = headers;
         this.listener = listener;
-        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(5000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     @Override
@@ -45,19 +43,10 @@ public final class StringRequest extends Request<String> {
     @Override
     public final Response<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            // keeps the checked catch below legal
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
             byte[] bArr = response.data;
-            Charset forName = Charset.forName("UTF-8");
-            return Response.success(new String(bArr, forName), HttpHeaderParser.parseCacheHeaders(response));
-        } catch (UnsupportedEncodingException e) {
-            ParseError error = new ParseError(e);
-            return Response.error(error);
-        } catch (Exception e2) {
-            ParseError error2 = new ParseError(e2);
-            return Response.error(error2);
+            return Response.success(new String(bArr, StandardCharsets.UTF_8), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return Response.error(new ParseError(e));
         }
     }
 }
