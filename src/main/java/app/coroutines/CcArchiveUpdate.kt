@@ -5,9 +5,8 @@ import com.valtatix.smartpinstation.service.SmartPinStationService
 import java.util.Calendar
 
 suspend fun SmartPinStationService.ccArchiveUpdate() {
-    val userPreferences = dataStore
     // updateData is an atomic read-modify-write, stamping the current epoch milliseconds.
-    userPreferences.updateData { userPreferences ->
+    dataStore.updateData { userPreferences ->
         userPreferences.copy(
             lastCCArchiveTime = Calendar.getInstance().timeInMillis
         )

@@ -5,7 +5,7 @@ import com.valtatix.smartpinstation.service.SmartPinStationService
 
 class LoginResultAction(private val service: SmartPinStationService) {
     suspend operator fun invoke() {
-        // Blanks the saved station id and CCTV key before reporting the login error.
+        // Blanks the saved user id and password before reporting the login error.
         service.dataStore.updateData {
             it.copy(userId = "", encryptionPw = "")
         }

@@ -11,7 +11,7 @@ fun changeCcCoroutine(viewModel:MainViewModel,
                       ccInfo:CCInfo) {
     viewModel.sortedPins.value = emptyList()
     viewModel.pinsById.clear()
-    viewModel.errorMessage.value = ccInfo.ccname
+    viewModel.ccName.value = ccInfo.ccname
     viewModel.singleDataList.value = null
     viewModel.statusMessage.value = viewModel.context.getString(R.string.main_message_requesting_server)
 }

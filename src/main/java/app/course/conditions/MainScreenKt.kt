@@ -584,7 +584,7 @@ fun MainOptions(
     onMoveSetting: () -> Unit
 ) {
     val model = viewModel<MainViewModel>()
-    val currentCCName = model.errorMessage.collectAsState(null)
+    val currentCCName = model.ccName.collectAsState(null)
     if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
         Row(
             modifier = Modifier

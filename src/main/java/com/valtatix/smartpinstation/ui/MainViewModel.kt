@@ -49,7 +49,7 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
     val sortedPins: MutableStateFlow<List<HoleRecord>> = MutableStateFlow(listOf())
     val pinsById: LinkedHashMap<String, HoleRecord> = linkedMapOf()
     val progressValue = MutableStateFlow<Int?>(null)
-    val errorMessage = MutableStateFlow<String?>(null)
+    val ccName = MutableStateFlow<String?>(null)
     val ccSaveInfoList = MutableStateFlow<List<CCSaveInfo>?>(null)
     val changeStatus = MutableStateFlow<ServiceState?>(null)
     val statusMessage = MutableStateFlow(context.getString(R.string.main_message_ready))
@@ -148,7 +148,7 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
                 }
 
                 is ServiceState.ServerDataRequesting -> {
-                    errorMessage.value = value.ccName
+                    ccName.value = value.ccName
                     statusMessage.value =
                         context.getString(R.string.main_message_requesting_server)
                 }
@@ -159,7 +159,7 @@ class MainViewModel(val context: Context) : ViewModel(), DefaultLifecycleObserve
                 }
 
                 is ServiceState.DataRefreshing -> {
-                    errorMessage.value = value.ccName
+                    ccName.value = value.ccName
                 }
 
                 // Logged out. (A refused login opens the login screen from the service itself.)
